@@ -1,0 +1,34 @@
+package com.branovia.m.sat.ui.main.activity;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that holds one activity and hands every click to its _lambda$initUI$0, passing
+ * the clicked view through unchanged.
+ */
+final class InitUiClickListener implements View.OnClickListener {
+    private final LessonLevelActivity lessonLevelActivity;
+
+    private InitUiClickListener(LessonLevelActivity lessonLevelActivity) {
+        this.lessonLevelActivity = lessonLevelActivity;
+    }
+
+    private static View.OnClickListener get$Lambda(LessonLevelActivity lessonLevelActivity) {
+        return new InitUiClickListener(lessonLevelActivity);
+    }
+
+    /**
+     * Each call builds a new listener, and no instance is reused.
+     */
+    public static View.OnClickListener lambdaFactory$(LessonLevelActivity lessonLevelActivity) {
+        return new InitUiClickListener(lessonLevelActivity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.lessonLevelActivity._lambda$initUI$0(view);
+    }
+}

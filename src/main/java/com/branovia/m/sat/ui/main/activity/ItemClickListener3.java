@@ -1,0 +1,46 @@
+package com.branovia.m.sat.ui.main.activity;
+
+import android.view.View;
+
+import com.branovia.m.sat.databinding.PopupItemBinding;
+import com.branovia.m.sat.entity.LevelTestBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener binding an activity, one PopupItemBinding, one ListBean and its answerBeanX. Each
+ * click passes all three, plus the view, to _lambda$null$3.
+ */
+final class ItemClickListener3 implements View.OnClickListener {
+    private final LessonLevelActivity lessonLevelActivity;
+    private final PopupItemBinding popupItemBinding;
+    private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean;
+    private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
+
+    private ItemClickListener3(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        this.lessonLevelActivity = lessonLevelActivity;
+        this.popupItemBinding = popupItemBinding;
+        this.listBean = listBean;
+        this.answerBeanX = answerBeanX;
+    }
+
+    private static View.OnClickListener get$Lambda(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        return new ItemClickListener3(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+    }
+
+    /**
+     * Every call builds a new instance, so listeners made from equal arguments are distinct
+     * objects.
+     */
+    public static View.OnClickListener lambdaFactory$(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        return new ItemClickListener3(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // Arguments go in the fixed order binding, bean, answer, view, which must match the target
+        // method's parameter order.
+        this.lessonLevelActivity._lambda$null$3(this.popupItemBinding, this.listBean, this.answerBeanX, view);
+    }
+}

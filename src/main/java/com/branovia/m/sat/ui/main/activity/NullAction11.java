@@ -1,0 +1,38 @@
+package com.branovia.m.sat.ui.main.activity;
+
+import com.minimize.android.rxrecycleradapter.SimpleViewHolder;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 binding an activity and a list. It forwards each emitted SimpleViewHolder to
+ * _lambda$null$11 together with that list.
+ */
+final class NullAction11 implements Action1 {
+    private final LessonLevelActivity lessonLevelActivity;
+    private final List list;
+
+    private NullAction11(LessonLevelActivity lessonLevelActivity, List list) {
+        this.lessonLevelActivity = lessonLevelActivity;
+        this.list = list;
+    }
+
+    private static Action1 get$Lambda(LessonLevelActivity lessonLevelActivity, List list) {
+        return new NullAction11(lessonLevelActivity, list);
+    }
+
+    public static Action1 lambdaFactory$(LessonLevelActivity lessonLevelActivity, List list) {
+        return new NullAction11(lessonLevelActivity, list);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The list is the same object passed at construction, not a copy. A non-SimpleViewHolder
+        // item fails the cast.
+        this.lessonLevelActivity._lambda$null$11(this.list, (SimpleViewHolder) obj);
+    }
+}

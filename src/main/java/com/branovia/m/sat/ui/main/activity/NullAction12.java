@@ -1,0 +1,38 @@
+package com.branovia.m.sat.ui.main.activity;
+
+import com.branovia.m.sat.entity.LevelTestBean;
+import com.minimize.android.rxrecycleradapter.SimpleViewHolder;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 binding an activity and one answerBeanX. It forwards each emitted item to
+ * _lambda$null$12 together with that bean.
+ */
+final class NullAction12 implements Action1 {
+    private final LessonLevelActivity lessonLevelActivity;
+    private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
+
+    private NullAction12(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        this.lessonLevelActivity = lessonLevelActivity;
+        this.answerBeanX = answerBeanX;
+    }
+
+    private static Action1 get$Lambda(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        return new NullAction12(lessonLevelActivity, answerBeanX);
+    }
+
+    public static Action1 lambdaFactory$(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        return new NullAction12(lessonLevelActivity, answerBeanX);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The raw Object is cast to SimpleViewHolder, so emitting any other type throws
+        // ClassCastException here.
+        this.lessonLevelActivity._lambda$null$12(this.answerBeanX, (SimpleViewHolder) obj);
+    }
+}

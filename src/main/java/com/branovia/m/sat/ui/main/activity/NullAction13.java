@@ -1,0 +1,37 @@
+package com.branovia.m.sat.ui.main.activity;
+
+import com.branovia.m.sat.entity.LevelTestBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 binding an activity and one answerBeanX. It forwards each emission to _lambda$null$13
+ * along with that bean.
+ */
+final class NullAction13 implements Action1 {
+    private final LessonLevelActivity lessonLevelActivity;
+    private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
+
+    private NullAction13(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        this.lessonLevelActivity = lessonLevelActivity;
+        this.answerBeanX = answerBeanX;
+    }
+
+    private static Action1 get$Lambda(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        return new NullAction13(lessonLevelActivity, answerBeanX);
+    }
+
+    public static Action1 lambdaFactory$(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+        return new NullAction13(lessonLevelActivity, answerBeanX);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The item is cast to Void, so null passes, while any value that is not a Void throws
+        // ClassCastException.
+        this.lessonLevelActivity._lambda$null$13(this.answerBeanX, (Void) obj);
+    }
+}
