@@ -16,7 +16,7 @@ import com.branovia.m.sat.App;
 import com.branovia.m.sat.R;
 import com.branovia.m.sat.api.base.BaseActivity;
 import com.branovia.m.sat.api.net.BaseSubscribe;
-import com.branovia.m.sat.util.log.ToastUtil;
+import com.branovia.m.sat.constant.course.broadcast.ToastU;
 import com.branovia.m.sat.util.network.HttpUtil;
 import com.branovia.m.sat.util.ui.CircleTransform;
 import com.branovia.m.sat.util.ui.DisplayUtil;
@@ -137,9 +137,9 @@ public class ConversationGroupActivity extends BaseActivity {
                         // show nothing.
                         if (s.contains("9999")) {
                             fetchData();
-                            ToastUtil.showShortToast(ConversationGroupActivity.this,"操作成功");
+                            ToastU.showToastShort(ConversationGroupActivity.this,"操作成功");
                         }else{
-                            ToastUtil.showShortToast(ConversationGroupActivity.this,"操作失败");
+                            ToastU.showToastShort(ConversationGroupActivity.this,"操作失败");
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.branovia.m.sat.App;
 import com.branovia.m.sat.R;
-import com.branovia.m.sat.util.log.ToastUtil;
+import com.branovia.m.sat.constant.course.broadcast.ToastU;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -60,7 +60,7 @@ public class CustomizeInputProvider extends InputProvider.ExtendProvider {
 
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode e) {
-                    ToastUtil.showShortToast(App.getContext(),"自定义消息发送失败");
+                    ToastU.showToastShort(App.getContext(),"自定义消息发送失败");
                 }
 
                 @Override

@@ -14,7 +14,7 @@ import com.branovia.m.sat.R;
 import com.branovia.m.sat.api.base.BaseActivity;
 import com.branovia.m.sat.api.net.BaseSubscribe;
 import com.branovia.m.sat.databinding.ActivityKeywordErrorCorrectionBinding;
-import com.branovia.m.sat.util.log.ToastUtil;
+import com.branovia.m.sat.constant.course.broadcast.ToastU;
 import com.branovia.m.sat.util.network.HttpUtil;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class ErrorCorrectionAty extends BaseActivity {
                 // Success means "9999" appears anywhere in the body. Any other response shows
                 // nothing.
                 if (!TextUtils.isEmpty(r) && r.contains("9999")) {
-                    ToastUtil.showShortToast(ErrorCorrectionAty.this, "提交成功");
+                    ToastU.showToastShort(ErrorCorrectionAty.this, "提交成功");
                 }
             }
         });
