@@ -28,12 +28,7 @@ public class FamiliarRecyclerView extends RecyclerView {
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(v -> {
-                    int position = getChildAdapterPosition(v);
-                    if (onItemClickListener != null && position != NO_POSITION) {
-                        onItemClickListener.onItemClick(FamiliarRecyclerView.this, v, position);
-                    }
-                });
+                listenTo(view);
             }
 
             @Override
@@ -42,7 +37,25 @@ public class FamiliarRecyclerView extends RecyclerView {
         });
     }
 
+    /**
+     * Rows get the click listener only once one is set, so a row's own listener stays otherwise.
+     */
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+        for (int i = 0; i < getChildCount(); i++) {
+            listenTo(getChildAt(i));
+        }
+    }
+
+    private void listenTo(View row) {
+        if (onItemClickListener == null) {
+            return;
+        }
+        row.setOnClickListener(v -> {
+            int position = getChildAdapterPosition(v);
+            if (position != NO_POSITION) {
+                onItemClickListener.onItemClick(FamiliarRecyclerView.this, v, position);
+            }
+        });
     }
 }

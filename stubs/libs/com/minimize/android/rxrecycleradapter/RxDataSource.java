@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 
 public class RxDataSource<T> {
@@ -34,6 +35,22 @@ public class RxDataSource<T> {
             repeated.addAll(dataSet);
         }
         dataSet = repeated;
+        return this;
+    }
+
+    /**
+     * Keeps only the first item the predicate accepts (none if it accepts none). The predicate is
+     * not called for the items after that one.
+     */
+    public RxDataSource<T> first(Func1<? super T, Boolean> predicate) {
+        List<T> first = new ArrayList<>();
+        for (T item : dataSet) {
+            if (predicate.call(item)) {
+                first.add(item);
+                break;
+            }
+        }
+        dataSet = first;
         return this;
     }
 

@@ -177,7 +177,7 @@ public class DirectseedingAty extends BaseActivity implements RtComp.Callback,
                             return;
                         }
                         window = new ShangPopupWindow(this, shanginfo, new GridViewitemclick());
-                        window.showAtLocation(findViewById(R.id.main), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        window.showAtLocation((View) findViewById(R.id.main), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                     hidesoftinput();
                 }

@@ -2,8 +2,6 @@ package com.branovia.m.sat.ui.main.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one activity and hands every click to its _lambda$initUI$0, passing
  * the clicked view through unchanged.
@@ -27,7 +25,6 @@ final class InitUiClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.lessonLevelActivity._lambda$initUI$0(view);
     }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.branovia.m.sat.databinding.PopupItemBinding;
 import com.branovia.m.sat.entity.LevelTestBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener binding an activity, one PopupItemBinding, one ListBean and its answerBeanX. Each
  * click passes all three, plus the view, to _lambda$null$8.
@@ -37,7 +35,6 @@ final class ItemClickListener8 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Arguments go in the fixed order binding, bean, answer, view, which must match the target
         // method's parameter order.

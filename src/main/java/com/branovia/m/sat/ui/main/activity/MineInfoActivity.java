@@ -114,7 +114,7 @@ public class MineInfoActivity extends BaseActivity {
                 menuWindow = new SelectPicPopupWindow(MineInfoActivity.this, itemsOnClick);
                 menuWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
                 menuWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                menuWindow.showAtLocation(findViewById(R.id.myinfoaty_main),
+                menuWindow.showAtLocation((View) findViewById(R.id.myinfoaty_main),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             });
 
@@ -134,7 +134,7 @@ public class MineInfoActivity extends BaseActivity {
                 sexWindow = new SelectSexPopupWindow(this, sexitemOnClick);
                 sexWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
                 sexWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                sexWindow.showAtLocation(findViewById(R.id.myinfoaty_main),
+                sexWindow.showAtLocation((View) findViewById(R.id.myinfoaty_main),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             });
             binding.myinfoatyRlTarget.setOnClickListener(view -> {

@@ -2,7 +2,6 @@ package com.branovia.m.sat.ui.main.activity;
 
 import com.minimize.android.rxrecycleradapter.SimpleViewHolder;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -29,7 +28,6 @@ final class NullAction11 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The list is the same object passed at construction, not a copy. A non-SimpleViewHolder
         // item fails the cast.

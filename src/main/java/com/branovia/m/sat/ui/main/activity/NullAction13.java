@@ -2,8 +2,6 @@ package com.branovia.m.sat.ui.main.activity;
 
 import com.branovia.m.sat.entity.LevelTestBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -28,7 +26,6 @@ final class NullAction13 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The item is cast to Void, so null passes, while any value that is not a Void throws
         // ClassCastException.

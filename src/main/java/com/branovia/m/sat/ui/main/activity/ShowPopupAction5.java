@@ -3,8 +3,6 @@ package com.branovia.m.sat.ui.main.activity;
 import com.branovia.m.sat.entity.LevelTestBean;
 import com.minimize.android.rxrecycleradapter.SimpleViewHolder;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -29,7 +27,6 @@ final class ShowPopupAction5 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The raw Object is cast to SimpleViewHolder, so emitting any other type throws
         // ClassCastException here.

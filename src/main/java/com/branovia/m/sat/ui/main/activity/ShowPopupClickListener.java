@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.branovia.m.sat.entity.LevelTestBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -33,7 +32,6 @@ final class ShowPopupClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.lessonLevelActivity._lambda$showPopup$14(this.answerBeanX, this.list, view);
     }

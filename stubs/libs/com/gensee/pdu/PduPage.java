@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Gensee live-class SDK (a live-video/document service, not rebuilt): one page
+ * of a shared document. The stand-in room shares none.
+ */
+package com.gensee.pdu;
+
+public class PduPage {
+}
