@@ -1,12 +1,13 @@
 /*
- * Replacement of the app's own back end, which can't be had: a small HTTP + HTTPS server on
- * 127.0.0.2 (ports 80 and 443) answering the endpoints the app calls, with state that changes with
- * the requests (users, SMS codes, login cookies, study progress, orders ...) and seed content read
- * from stubs/server/data. The app reaches it unchanged: the test JVM's hosts file maps every host
- * name the code uses to 127.0.0.2 and its trust store trusts this server's certificate.
+ * Replacement of the app's own back end, which can't be had: a small HTTP + HTTPS server on the
+ * address the hosts file gives the app's host names (127.0.0.2; ports 80 and 443), answering the
+ * endpoints the app calls, with state that changes with the requests (users, SMS codes, login
+ * cookies, study progress, orders ...) and seed content read from stubs/server/data. The app
+ * reaches it unchanged: the test JVM's hosts file maps every host name the code uses to that
+ * address, and its trust store trusts this server's certificate.
  *
- * Each area's endpoints live in a class of its own (PassportApi, ...) registered in the constructor.
- * Tests start it in-process with ensureStarted(); main() runs it by hand.
+ * Each area's endpoints live in a class of its own (PassportApi, ...) registered in the
+ * constructor. A test run starts it in-process (StartServer); main() runs it by hand.
  */
 package stubserver;
 
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +43,6 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class StubServer {
-    public static final String ADDRESS = "127.0.0.2";
     private static final String STARTED = "stubserver.started";
     private static StubServer instance;
 
@@ -135,13 +136,14 @@ public final class StubServer {
         routes.put(key, route);
     }
 
-    /** Starts the server once per JVM (both the plain and Robolectric's class loader may ask). */
+    /**
+     * Starts the server once per JVM. Robolectric's sandbox loads its own copy of this class: there
+     * it finds the server already running (started by StartServer) and returns null; tests reach
+     * the server's state through the system properties (State.smsCodes()).
+     */
     public static synchronized StubServer ensureStarted() {
-        if (instance != null) {
+        if (instance != null || System.getProperties().containsKey(STARTED)) {
             return instance;
-        }
-        if (System.getProperties().containsKey(STARTED)) {
-            throw new IllegalStateException("the replacement server runs in another class loader");
         }
         instance = new StubServer();
         try {
@@ -153,13 +155,11 @@ public final class StubServer {
         return instance;
     }
 
-    public static StubServer get() {
-        return instance;
-    }
-
     void start() throws Exception {
-        HttpServer http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
+        // the address the JVM's hosts file gives the app's host names
+        InetAddress address = InetAddress.getByName("api-host.example");
+        HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(dir(), "server.p12"))) {
             keyStore.load(in, "changeit".toCharArray());
@@ -175,7 +175,7 @@ public final class StubServer {
             server.start();
             servers.add(server);
         }
-        log("listening on http://" + ADDRESS + ":80 and https://" + ADDRESS + ":443");
+        log("listening on http://" + address.getHostAddress() + ":80 and https://" + address.getHostAddress() + ":443");
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -216,7 +216,7 @@ public final class StubServer {
     /** A seed file of stubs/server/data, parsed. */
     public static JsonElement data(String name) {
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(new File(dir(), "data/" + name).toPath()), StandardCharsets.UTF_8));
+            return new JsonParser().parse(new String(Files.readAllBytes(new File(dir(), "data/" + name).toPath()), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

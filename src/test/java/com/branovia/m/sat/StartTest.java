@@ -1,0 +1,62 @@
+package com.branovia.m.sat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.branovia.m.sat.ui.main.activity.GuidePagerAty;
+import com.branovia.m.sat.ui.main.activity.RecommendActivity;
+import com.branovia.m.sat.ui.main.activity.StartupHomePageAty;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubhost.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    @Test
+    public void launcherLeadsThroughSplashAndGuideToHome() {
+        Activity splash = Host.start(Host.launcher());
+        assertTrue(splash instanceof StartupHomePageAty);
+        splash.findViewById(R.id.tvSkip).performClick();
+
+        GuidePagerAty guide = Host.next(splash);
+        ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(2);
+        guide.findViewById(R.id.guide_start).performClick();
+        assertTrue(guide.isFinishing());
+        Host.deliverResult(splash, guide);
+
+        assertEquals(RecommendActivity.class, Host.next(splash).getClass());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void guideShowsOnlyOnFirstRunOfAVersion() {
+        Activity first = Host.start(Host.launcher());
+        first.findViewById(R.id.tvSkip).performClick();
+        assertEquals(GuidePagerAty.class, classOf(Host.peekNext(first)));
+
+        Activity second = Host.start(Host.launcher());
+        second.findViewById(R.id.tvSkip).performClick();
+        assertEquals(RecommendActivity.class, classOf(Host.peekNext(second)));
+    }
+
+    private static Class<?> classOf(android.content.Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
