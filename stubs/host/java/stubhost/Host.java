@@ -18,11 +18,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.branovia.m.sat.api.net.RestApiAdapter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +38,22 @@ public final class Host {
     /** Starts the replacement back end, unless the test run has started it already. */
     public static void server() {
         StubServer.ensureStarted();
+    }
+
+    /**
+     * A test is a new run of the app, as a new process would be on a device. Robolectric gives each
+     * test a new Application but keeps the app's static fields: the Retrofit client keeps the
+     * first test's Application, whose preferences its cookie interceptors would read and write.
+     * Clearing it lets the app build it anew with this test's Application.
+     */
+    public static void newProcess() {
+        try {
+            Field retrofit = RestApiAdapter.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the screen the intent names and runs it to resumed, as the device would. */

@@ -3,6 +3,7 @@ package com.branovia.m.sat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Process;
 
 import com.branovia.m.sat.api.config.AppComponent;
 import com.branovia.m.sat.api.config.DaggerAppComponent;
@@ -66,13 +67,14 @@ public class App extends Application {
     }
 
     /**
-     * Finishes every open screen, then ends the process.
+     * Finishes every open screen, then ends the app's process (the Android way, rather than
+     * System.exit, which under Robolectric would end the test JVM).
      */
     public void exit() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
         activities.clear();
-        System.exit(0);
+        Process.killProcess(Process.myPid());
     }
 }

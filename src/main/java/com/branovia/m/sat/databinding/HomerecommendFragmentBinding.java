@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.widget.NestedScrollView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
@@ -49,7 +49,7 @@ public class HomerecommendFragmentBinding extends ViewDataBinding {
     public final FamiliarRecyclerView recyclerView;
     public final RichText richtext;
     public final RelativeLayout rlJpush;
-    public final ScrollView scroll;
+    public final NestedScrollView scroll;
     public final TextView txtName;
     public final TextView txtTime;
 
@@ -70,7 +70,7 @@ public class HomerecommendFragmentBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.scroll = (ScrollView) bindings[1];
+        this.scroll = (NestedScrollView) bindings[1];
         this.img = (ImageView) bindings[2];
         this.txtName = (TextView) bindings[3];
         this.txtTime = (TextView) bindings[4];

@@ -3,12 +3,12 @@ package com.branovia.m.sat.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v4.widget.NestedScrollView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
@@ -35,7 +35,7 @@ public class HometestFragmentBinding extends ViewDataBinding {
     // views
     public final FamiliarRecyclerView Content;
     private final FrameLayout mboundView0;
-    public final ScrollView scroll;
+    public final NestedScrollView scroll;
     public final TextView txtCourse;
     public final TextView txtHead;
 
@@ -56,7 +56,7 @@ public class HometestFragmentBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.scroll = (ScrollView) bindings[1];
+        this.scroll = (NestedScrollView) bindings[1];
         this.txtHead = (TextView) bindings[2];
         this.txtCourse = (TextView) bindings[3];
         this.Content = (FamiliarRecyclerView) bindings[4];

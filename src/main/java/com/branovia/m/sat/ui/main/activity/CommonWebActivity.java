@@ -99,7 +99,7 @@ public class CommonWebActivity extends BaseActivity {
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String url=getIntent().getStringExtra(URLADDR).replace("http://","");
+        String url=getIntent().getStringExtra(URLADDR).replaceFirst("^https?://","");
         if(url.contains("/"))
             url=url.substring(0,url.indexOf('/'));
 
