@@ -9,6 +9,7 @@ package stubhost;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -18,17 +19,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.branovia.m.sat.api.net.RestApiAdapter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 public final class Host {
+    private static Application process;
+
     private Host() {
     }
 
@@ -40,11 +46,33 @@ public final class Host {
     /** Starts the screen the intent names and runs it to resumed, as the device would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        freshProcess();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the classes' statics, as no device
+     * would: a test's app must not use the Retrofit client an earlier test's app built, whose cookie
+     * interceptors read and write that app's preferences. So the first screen of each test starts
+     * as in a new process.
+     */
+    private static void freshProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == process) {
+            return;
+        }
+        process = app;
+        try {
+            Field retrofit = RestApiAdapter.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity {
     private void initUi() {
         Intent intent = getIntent();
         timeCount = new TimeCount(60000, 1000);
-        extra = intent.getStringExtra("LogInToRegister");
+        extra = intent.hasExtra("LogInToRegister") ? intent.getStringExtra("LogInToRegister") : "LogInToRegister";
         if (extra.equals("LogInToRegisterPassWord")) {
             dataBinding.generalatyMiddle.setText(getResources().getText(R.string.registeraty_tv_password));
             dataBinding.registeratyLayoutTvAgreement.setVisibility(View.INVISIBLE);
