@@ -43,26 +43,10 @@ public final class Host {
         StubServer.ensureStarted();
     }
 
-    /**
-     * A test is a new run of the app, as a new process would be on a device. Robolectric gives each
-     * test a new Application but keeps the app's static fields: the Retrofit client keeps the
-     * first test's Application, whose preferences its cookie interceptors would read and write.
-     * Clearing it lets the app build it anew with this test's Application.
-     */
-    public static void newProcess() {
-        try {
-            Field retrofit = RestApiAdapter.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            retrofit.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Starts the screen the intent names and runs it to resumed, as the device would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
-        freshProcess();
+        newProcess();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -76,9 +60,10 @@ public final class Host {
      * Robolectric gives each test a new Application but keeps the classes' statics, as no device
      * would: a test's app must not use the Retrofit client an earlier test's app built, whose cookie
      * interceptors read and write that app's preferences. So the first screen of each test starts
-     * as in a new process.
+     * as in a new process (a test that calls the app's api before its first screen calls this
+     * first).
      */
-    private static void freshProcess() {
+    public static void newProcess() {
         Application app = RuntimeEnvironment.getApplication();
         if (app == process) {
             return;
