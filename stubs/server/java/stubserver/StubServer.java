@@ -183,12 +183,13 @@ public final class StubServer {
         Reply reply;
         try {
             Call call = new Call(exchange, state);
-            Route route = routes.get(call.host + call.path);
-            if (route == null) {
-                route = routes.get(call.path);
-            }
-            if (route == null && call.path.endsWith("/")) {
-                route = routes.get(call.path.substring(0, call.path.length() - 1));
+            // host + path first, then the path alone; a trailing slash is optional
+            String bare = call.path.endsWith("/") ? call.path.substring(0, call.path.length() - 1) : call.path;
+            Route route = null;
+            for (String key : new String[]{call.host + call.path, call.host + bare, call.path, bare}) {
+                if (route == null) {
+                    route = routes.get(key);
+                }
             }
             synchronized (state) {
                 reply = route == null ? Reply.notFound() : route.handle(call);
