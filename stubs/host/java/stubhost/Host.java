@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,11 +25,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 public final class Host {
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
     private Host() {
     }
 
@@ -43,6 +48,7 @@ public final class Host {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -61,10 +67,22 @@ public final class Host {
         return start(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Starts the screen `from` asked for last, or returns null when it asked for none. */
+    /**
+     * Starts the screen `from` asked for last (an implicit Intent goes to the screen whose
+     * intent-filter answers it), or returns null when it asked for none.
+     */
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent != null && intent.getComponent() == null) {
+            ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
+            intent = info == null ? null : new Intent(intent).setClassName(from, info.activityInfo.name);
+        }
         return intent == null || intent.getComponent() == null ? null : start(intent);
+    }
+
+    /** Closes a screen as the device does once it has finished: pause, stop, destroy. */
+    public static void close(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
     }
 
     /** The Intent `from` started last, without starting it (null if none). */
@@ -107,6 +125,49 @@ public final class Host {
     /** Lets time pass on the main loop (delayed messages, animations). */
     public static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * Taps the visible text as a finger would: the nearest view around it that takes clicks, or
+     * the list row it sits in.
+     */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + screen(activity));
+        }
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("\"" + text + "\" takes no tap");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a screen shows, one per line: its visible text views and input fields. */

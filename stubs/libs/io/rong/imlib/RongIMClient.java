@@ -4,13 +4,23 @@
  */
 package io.rong.imlib;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -27,7 +37,7 @@ import java.util.Set;
  * message in the sender's conversation and delivers a copy, counted unread, to the other side:
  * the target user for PRIVATE, CUSTOMER_SERVICE and SYSTEM conversations, and every other member
  * for GROUP ones (a group's members are the users who opened or wrote to it in this process).
- * Every call answers its callback before it returns, on the caller's thread.
+ * Every call but connect answers its callback before it returns, on the caller's thread.
  */
 public class RongIMClient {
 
@@ -66,25 +76,11 @@ public class RongIMClient {
     }
 
     /**
-     * Decides which user a token belongs to. The app's back end issues the tokens (apiim/getToken);
-     * the default check, used until setTokenCheck joins it to that server, takes any non-empty token
-     * and uses the token itself as the user id.
+     * The chat cloud's token check: the app's back end issues the tokens (apiim/getToken) and
+     * answers which user a token belongs to.
      */
-    public interface TokenCheck {
-        /**
-         * @return the id of the user the token was issued to, or null when the token is not valid
-         * @throws IOException when the check could not be made
-         */
-        String userIdOf(String token) throws IOException;
-    }
-
+    private static final String CHECK_TOKEN = "https://im.example/user/checkToken?token=";
     private static final RongIMClient INSTANCE = new RongIMClient();
-    private static volatile TokenCheck tokenCheck = new TokenCheck() {
-        @Override
-        public String userIdOf(String token) {
-            return TextUtils.isEmpty(token) ? null : token;
-        }
-    };
 
     private String currentUserId;
     /** owner id -> conversation key -> conversation */
@@ -104,31 +100,64 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    public static void setTokenCheck(TokenCheck check) {
-        tokenCheck = check;
+    /**
+     * Connects the user the token belongs to, replacing any user connected before. The token is
+     * checked with the chat cloud on a worker thread; the callback is answered on the main thread:
+     * onSuccess(user id), onTokenIncorrect for a token the cloud refuses, or
+     * onError(RC_NET_UNAVAILABLE) when the cloud could not be asked.
+     */
+    public static void connect(final String token, final ConnectCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String userId = null;
+                boolean reached = true;
+                try {
+                    userId = userIdOf(token);
+                } catch (IOException | JSONException e) {
+                    reached = false;
+                }
+                final String id = userId;
+                final boolean ok = reached;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!ok) {
+                            callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                        } else if (id == null) {
+                            callback.onTokenIncorrect();
+                        } else {
+                            synchronized (INSTANCE) {
+                                INSTANCE.currentUserId = id;
+                            }
+                            callback.onSuccess(id);
+                        }
+                    }
+                });
+            }
+        }, "RongIMClient-connect").start();
     }
 
     /**
-     * Connects the user the token belongs to (see TokenCheck), replacing any user connected before.
-     * A token the check rejects gives onTokenIncorrect; a check that could not be made gives
-     * onError(RC_NET_UNAVAILABLE).
+     * The id of the user the cloud issued the token to, or null when it refuses the token.
      */
-    public static void connect(String token, ConnectCallback callback) {
-        String userId;
+    private static String userIdOf(String token) throws IOException, JSONException {
+        if (TextUtils.isEmpty(token)) {
+            return null;
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(CHECK_TOKEN + URLEncoder.encode(token, "UTF-8")).openConnection();
         try {
-            userId = tokenCheck.userIdOf(token);
-        } catch (IOException e) {
-            callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
-            return;
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            InputStream in = c.getInputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            JSONObject o = new JSONObject(body.toString("UTF-8"));
+            return "9999".equals(o.optString("e")) ? o.getString("uid") : null;
+        } finally {
+            c.disconnect();
         }
-        if (userId == null) {
-            callback.onTokenIncorrect();
-            return;
-        }
-        synchronized (INSTANCE) {
-            INSTANCE.currentUserId = userId;
-        }
-        callback.onSuccess(userId);
     }
 
     public synchronized void disconnect() {
@@ -279,17 +308,14 @@ public class RongIMClient {
         long now = System.currentTimeMillis();
         String me = currentUserId;
         Message own = new Message(++lastMessageId, type, targetId, me, Message.MessageDirection.SEND, content, now);
-        Conversation mine = store(me, own, false);
+        store(me, own, false);
         if (type == Conversation.ConversationType.GROUP) {
             Set<String> members = membersOf(targetId);
             members.add(me);
             for (String member : members) {
                 if (!member.equals(me)) {
-                    Conversation theirs = store(member, new Message(++lastMessageId, type, targetId, me,
+                    store(member, new Message(++lastMessageId, type, targetId, me,
                             Message.MessageDirection.RECEIVE, content, now), true);
-                    if (TextUtils.isEmpty(theirs.getConversationTitle())) {
-                        theirs.setConversationTitle(mine.getConversationTitle());
-                    }
                 }
             }
         } else if (!targetId.equals(me)) {

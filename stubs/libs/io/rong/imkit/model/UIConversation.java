@@ -30,15 +30,15 @@ public class UIConversation {
 
     /**
      * A row for a stored conversation: its latest message is summed up by the message template of
-     * its class. The replacement never gathers conversations into one row, so gatherState has no
-     * effect.
+     * its class; it has no title of its own, so the list shows the user or group name the info
+     * providers give. The replacement never gathers conversations into one row, so gatherState has
+     * no effect.
      */
     public static UIConversation obtain(Conversation conversation, boolean gatherState) {
         UIConversation m = new UIConversation();
         m.setTop(conversation.isTop());
         m.setConversationType(conversation.getConversationType());
         m.setConversationTargetId(conversation.getTargetId());
-        m.setUIConversationTitle(conversation.getConversationTitle());
         m.setUIConversationTime(conversation.getSentTime());
         m.setUnReadMessageCount(conversation.getUnreadMessageCount());
         if (conversation.getLatestMessage() != null) {

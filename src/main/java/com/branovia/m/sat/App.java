@@ -7,9 +7,16 @@ import android.content.Context;
 import com.branovia.m.sat.api.config.AppComponent;
 import com.branovia.m.sat.api.config.DaggerAppComponent;
 import com.branovia.m.sat.api.config.InteractorModule;
+import com.branovia.m.sat.constant.im.CustomizeMsgTemplateProvider;
+import com.branovia.m.sat.constant.im.GxConversationListBehaviorListener;
+import com.branovia.m.sat.constant.im.GxGroupInfoProvider;
+import com.branovia.m.sat.constant.im.GxGroupUserInfoProvider;
+import com.branovia.m.sat.constant.im.GxUserInfoProvider;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
+
+import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +46,14 @@ public class App extends Application {
         mTencent = Tencent.createInstance("QQ_APP_ID", this);
         iwxapi = WXAPIFactory.createWXAPI(this, "WX_APP_ID", true);
         iwxapi.registerApp("WX_APP_ID");
+        // the chat kit, with the app's info providers, list listener and custom message template;
+        // ConnectHelper sets the input plugins when it connects
+        RongIM.init(this);
+        RongIM.setUserInfoProvider(new GxUserInfoProvider());
+        RongIM.setGroupInfoProvider(new GxGroupInfoProvider());
+        RongIM.setGroupUserInfoProvider(new GxGroupUserInfoProvider());
+        RongIM.setConversationListBehaviorListener(new GxConversationListBehaviorListener());
+        RongIM.registerMessageTemplate(new CustomizeMsgTemplateProvider());
     }
 
     public static Context getContext() {

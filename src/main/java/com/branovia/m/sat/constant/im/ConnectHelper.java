@@ -63,7 +63,7 @@ public class ConnectHelper {
                 mConnectListener.onRongIMConnected("");
             return;
         }
-        // The request goes through the activity's api and subscription, so without an activity
+        // The request goes through the activity's api, so without an activity
         // nothing is fetched and the listener is never called.
         if (activity == null)
             return;
@@ -150,9 +150,6 @@ public class ConnectHelper {
                 }
             }
         });
-
-        // The request is added to the activity's subscription, so it is tracked with the activity.
-        activity.subscription.add(sat);
     }
 
     /**
