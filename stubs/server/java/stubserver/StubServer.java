@@ -127,6 +127,7 @@ public final class StubServer {
     public StubServer() {
         PassportApi.register(this);
         HomeApi.register(this);
+        ChatApi.register(this);
     }
 
     /**
