@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ import stubserver.State;
  * system notices, a conversation, its group screen and the admin's custom message.
  */
 @RunWith(RobolectricTestRunner.class)
+// a phone tall enough to show the mine page's menu grid and its conversations together
+@Config(qualifiers = "w360dp-h800dp")
 public class ChatTest {
     private static final String GROUP = "SAT备考交流群";
     private static final String STAFF = "13900000100";
