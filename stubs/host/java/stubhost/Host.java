@@ -8,11 +8,14 @@ package stubhost;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,6 +80,13 @@ public final class Host {
         ShadowActivity shadow = shadowOf(started);
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(from).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** The device's phone: a SIM with a device id, and the phone permission the app asks for granted. */
+    public static void phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
     }
 
     /** Runs the main loop (network answers arrive on other threads) until the condition holds. */

@@ -38,7 +38,7 @@ final class PassportApi {
             return Reply.json(StubServer.ok("验证码已发送"));
         };
         server.route("/mobile/sendOnlyMobile", sendCode);
-        server.route("passport.shop.example/mobile/send", sendCode);
+        server.route("passport.shop.example/mobile/send/", sendCode);
         server.route("/mobile/fastloginreg", call -> {
             String mobile = call.param("mobile");
             if (!state.checkSms(mobile, call.param("captcha"))) {

@@ -151,7 +151,8 @@ public class Myorderaty_adapter extends BaseAdapter{
             Intent intent=new Intent(context, WXPayEntryActivity.class);
             // payurl is null when the order came without one.
             intent.putExtra("url", arraylist.get(postion).getPayurl());
-            intent.putExtra("fromUrl","MyOrderActivity");
+            intent.putExtra("from","MyOrderActivity");
+            intent.putExtra("fromUrl",((android.app.Activity) context).getIntent().getStringExtra("url"));
             context.startActivity(intent);
         }
     }

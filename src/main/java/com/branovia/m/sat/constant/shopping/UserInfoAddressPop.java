@@ -8,8 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
+import com.branovia.m.sat.App;
 import com.branovia.m.sat.R;
+import com.branovia.m.sat.api.net.BaseSubscribe;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Full-screen popup with name, phone and address fields, prefilled from the constructor arguments.
@@ -60,6 +68,28 @@ public class UserInfoAddressPop extends PopupWindow {
         if (!TextUtils.isEmpty(address))
             addressEt.setText(address);
 
+        // Confirm saves the form at userinfourl; once the server has it, the caller goes on.
+        mMenuView.findViewById(R.id.btConfirm).setOnClickListener(v -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("realname", nameEt.getText().toString().trim());
+            params.put("mobile", phoneEt.getText().toString().trim());
+            params.put("address", addressEt.getText().toString().trim());
+            App.get(context).component().getApiInteractor().uploadMobile(userinfourl, params, new BaseSubscribe<String>() {
+                @Override
+                public void onSuccess(String s) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(s);
+                        if ("9999".equals(jsonObject.getString("e"))) {
+                            userInfoAddressPopCallBack.userInfoOnSuccess();
+                        } else {
+                            Toast.makeText(context, jsonObject.getString("m"), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        });
     }
 
     public void setUserInfoAddressPopCallBack(UserInfoAddressPopCallBack callBack){
