@@ -128,6 +128,7 @@ public final class StubServer {
         PassportApi.register(this);
         HomeApi.register(this);
         ChatApi.register(this);
+        ShopApi.register(this);
     }
 
     /**
