@@ -2,13 +2,17 @@
  * Replacement of the FragmentTransactionExtended library (not served): replaces the fragment in a
  * container with an animated transition. Only the members the app calls and the two transitions it
  * names: 0 (the old page shrinks sideways, the new one grows) and 21 (the old page zooms out, the
- * new one slides in from the right; its root must be a SlidingRelativeLayout).
+ * new one slides in from the right; its root must be a SlidingRelativeLayout). The leaving page is
+ * paused before the new one starts, the order a replace has for apps targeting API 25 or lower: the
+ * app's pages share one sound player, which a page stops when it pauses, so the other order would
+ * stop the new page's sound at once.
  */
 package com.desarrollodroide.libraryfragmenttransactionextended;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
+import android.os.Build;
 
 import com.branovia.m.sat.R;
 
@@ -48,6 +52,9 @@ public class FragmentTransactionExtended {
                 break;
         }
         transaction.replace(containerId, second);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            transaction.setReorderingAllowed(false);
+        }
     }
 
     public void commit() {

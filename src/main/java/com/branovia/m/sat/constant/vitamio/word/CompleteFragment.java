@@ -254,7 +254,7 @@ public class CompleteFragment extends Fragment {
                     intent = new Intent(getActivity(), ModularWordActivity.class);
                     // The course restarts in a fresh activity with the same URL. Finishing this
                     // one keeps Back from returning to the finished screen.
-                    intent.putExtra("URL", dataHolder.url);
+                    intent.putExtra("url", getActivity().getIntent().getStringExtra("url"));
                     getActivity().startActivity(intent);
                     getActivity().finish();
                     break;
