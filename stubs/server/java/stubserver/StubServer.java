@@ -129,6 +129,7 @@ public final class StubServer {
         HomeApi.register(this);
         ChatApi.register(this);
         ShopApi.register(this);
+        WordApi.register(this);
     }
 
     /**

@@ -15,7 +15,6 @@ import com.branovia.m.sat.App;
 import com.branovia.m.sat.R;
 import com.branovia.m.sat.api.interaction.ApiInteractor;
 import com.branovia.m.sat.api.net.BaseSubscribe;
-import com.branovia.m.sat.api.net.RestApiAdapter;
 import com.branovia.m.sat.entity.MineMenuEntity.DataBean.MenusBean.SubBean;
 import com.branovia.m.sat.ui.main.activity.BalanceRechargeActivity;
 import com.branovia.m.sat.ui.main.activity.OrderCouponActivity;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +49,7 @@ final class Steps {
 
     /** A new user signs in by SMS code through the app's own requests; its cookie is kept. */
     static void signIn() {
-        newProcess();
+        Host.newProcess();
         ApiInteractor api = App.get(RuntimeEnvironment.getApplication()).component().getApiInteractor();
         String mobile = freshMobile();
         Map<String, String> send = new HashMap<>();
@@ -65,20 +63,6 @@ final class Steps {
         api.getMobileLogin(login, quiet());
         assertTrue(Host.waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("cookie", 0)
                 .getString("cookie", "").contains("U=ID="), 5000));
-    }
-
-    /**
-     * Each test's app is a new process on a device; under Robolectric the statics stay, and the
-     * app's Retrofit client would keep the cookie store of an earlier test's app.
-     */
-    private static void newProcess() {
-        try {
-            Field retrofit = RestApiAdapter.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            retrofit.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static BaseSubscribe<String> quiet() {
