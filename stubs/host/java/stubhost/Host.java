@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.branovia.m.sat.App;
 import com.branovia.m.sat.api.net.RestApiAdapter;
+import com.branovia.m.sat.constant.vitamio.word.StudyTaskManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +86,10 @@ public final class Host {
             Field retrofit = RestApiAdapter.class.getDeclaredField("retrofit");
             retrofit.setAccessible(true);
             retrofit.set(null, null);
+            // the drill's task manager keeps the api of the screen that made it
+            Field tasks = StudyTaskManager.class.getDeclaredField("instance");
+            tasks.setAccessible(true);
+            tasks.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -11,14 +11,11 @@ import android.widget.TextView;
 import com.branovia.m.sat.App;
 import com.branovia.m.sat.R;
 import com.branovia.m.sat.api.net.RestApiAdapter;
-import com.branovia.m.sat.constant.vitamio.word.StudyTaskManager;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +25,6 @@ import java.util.concurrent.ThreadLocalRandom;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
-import retrofit2.Retrofit;
 import stubhost.Host;
 
 /** What the word tests share: a fresh login, requests through the app's own client, the sounds played. */
@@ -41,25 +37,9 @@ final class Words {
     private Words() {
     }
 
-    /**
-     * Robolectric gives each test a new Application but keeps the app's static singletons, which a
-     * new start of the app would not: the shared HTTP client (its cookie store is the first
-     * Application's preferences) and the drill's task manager (it keeps the first screen's api).
-     * Dropped before each test, as a new start of the app drops them.
-     */
+    /** Each test is a new start of the app. */
     static void freshStart() {
-        try {
-            for (Class<?> type : new Class<?>[]{RestApiAdapter.class, StudyTaskManager.class}) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (Modifier.isStatic(field.getModifiers()) && (field.getType() == Retrofit.class || field.getType() == type)) {
-                        field.setAccessible(true);
-                        field.set(null, null);
-                    }
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
+        Host.newProcess();
     }
 
     /** The data sources MediaPlayer was given since the last call (Robolectric's player plays what it is told of). */
