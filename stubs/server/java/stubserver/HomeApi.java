@@ -107,6 +107,9 @@ final class HomeApi {
             }
             JsonObject data = new JsonObject();
             data.add("menus", menus);
+            if (call.user != null) {
+                data.add("userinfo", ShopApi.userinfo(call.user));
+            }
             return Reply.json(withData(data));
         });
         server.route("app.example/help/faq", call -> {

@@ -83,7 +83,7 @@ public class HomeTest {
                 {"HighWordActivity", "highword"}, {"MyStudyActivity", "mystudy"}};
         for (int i = 0; i < navTargets.length; i++) {
             Intent intent = assertOpens(home, nav.getChildAt(i), navTargets[i][0], API + navTargets[i][1]);
-            assertEquals("https://v.vocab.example/audio/HighWord.zip", intent.getStringExtra("words_audiourl"));
+            assertEquals("https://v.app.example/apiword/audiopack.zip", intent.getStringExtra("words_audiourl"));
         }
         RecyclerView sections = home.findViewById(R.id.Content);
         String[][] sectionTargets = {{"OnlineCourseActivity", "onlinecourse", "CourseDetailActivity", "coursedetail?id=1"},

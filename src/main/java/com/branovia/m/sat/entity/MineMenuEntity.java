@@ -30,9 +30,14 @@ public class MineMenuEntity {
 
     public static class DataBean {
         private List<MenusBean> menus;
+        private UserinfoBean userinfo;
 
         public List<MenusBean> getMenus() {
             return menus;
+        }
+
+        public UserinfoBean getUserinfo() {
+            return userinfo;
         }
 
         /**

@@ -15,10 +15,7 @@ import com.branovia.m.sat.R;
 import com.branovia.m.sat.constant.mine.MyTargetAty;
 import com.branovia.m.sat.constant.mine.NickAty;
 import com.branovia.m.sat.constant.mine.TargetInfo;
-import com.branovia.m.sat.entity.MineMenuEntity.DataBean.UserinfoBean;
-import com.branovia.m.sat.ui.main.activity.MineInfoActivity;
-import com.branovia.m.sat.util.cookie.CookieUtil;
-import com.google.gson.Gson;
+import com.branovia.m.sat.ui.main.activity.MineActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,15 +40,14 @@ public class ProfileTest {
         Host.server();
     }
 
-    /** Opened with the profile the "mine" menu holds (satmenus' data.userinfo). */
+    /** Reached as the app does: the mine page's avatar, once its menu (with the profile) has loaded. */
     @Before
     public void open() {
         Steps.signIn();
-        CookieUtil cookie = new CookieUtil(RuntimeEnvironment.getApplication());
-        UserinfoBean user = new Gson().fromJson("{avatar:'" + cookie.getAvatar() + "',uid:'" + cookie.getId()
-                + "',nickname:'satfan',gender:'',aim:'',changnick:1,changeNicknameApi:'https://app.example/apihome/changenickname'}",
-                UserinfoBean.class);
-        info = Host.start(new Intent(RuntimeEnvironment.getApplication(), MineInfoActivity.class).putExtra("MineInfoActivity", user));
+        MineActivity mine = Host.start(MineActivity.class);
+        assertTrue(Host.waitFor(() -> Host.screen(mine).contains("设置"), 5000));
+        mine.findViewById(R.id.myaty_iv_headimage).performClick();
+        info = Host.next(mine);
     }
 
     private IntentForResult started() {
@@ -91,7 +87,7 @@ public class ProfileTest {
         Steps.tap(info, "昵称");
         Activity nick = Host.start(started().intent);
         assertTrue(nick instanceof NickAty);
-        assertEquals("satfan", Steps.text(nick, R.id.nickaty_et_revise));
+        assertEquals(Steps.text(info, R.id.myinfoaty_tv_nick), Steps.text(nick, R.id.nickaty_et_revise));
         ((EditText) nick.findViewById(R.id.nickaty_et_revise)).setText("新昵称");
         nick.findViewById(R.id.generalaty_right).performClick();
         assertTrue(Host.waitFor(nick::isFinishing, 8000));

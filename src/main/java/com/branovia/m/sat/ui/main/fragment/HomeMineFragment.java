@@ -18,6 +18,7 @@ import com.branovia.m.sat.databinding.HomemineFragmentBinding;
 import com.branovia.m.sat.databinding.ItemMyMenuBinding;
 import com.branovia.m.sat.entity.MineMenuEntity;
 import com.branovia.m.sat.ui.main.activity.FeedbackActivity;
+import com.branovia.m.sat.ui.main.activity.MineInfoActivity;
 import com.branovia.m.sat.ui.main.activity.MineLiveActivity;
 import com.branovia.m.sat.ui.main.activity.MineSetActivity;
 import com.branovia.m.sat.ui.main.activity.MyBalanceActivity;
@@ -106,6 +107,11 @@ public class HomeMineFragment extends BaseFragment {
                 // the grid empty. getE() must not be null here.
                 if (mineMenuEntity.getE().equals("9999")) {
                     MineMenuEntity.DataBean entityData = mineMenuEntity.getData();
+                    // A logged-in user's avatar opens the profile with the user's data.
+                    if (entityData.getUserinfo() != null) {
+                        binding.myatyIvHeadimage.setOnClickListener(v -> startActivity(new Intent(mActivity, MineInfoActivity.class)
+                                .putExtra("MineInfoActivity", entityData.getUserinfo())));
+                    }
                     // Four columns per row, so 6 menus make two rows of 4 and 2.
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4, GridLayoutManager.VERTICAL, false) {
                         @Override
