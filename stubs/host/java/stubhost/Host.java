@@ -24,11 +24,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 public final class Host {
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
     private Host() {
     }
 
@@ -43,6 +47,7 @@ public final class Host {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -77,6 +82,16 @@ public final class Host {
         ShadowActivity shadow = shadowOf(started);
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(from).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** Ends a screen that has left the display, as the device does: pause, stop, destroy. */
+    public static void close(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
+    }
+
+    /** A screen goes behind the one it started and comes back when that one finishes. */
+    public static void returnTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
     }
 
     /** Runs the main loop (network answers arrive on other threads) until the condition holds. */

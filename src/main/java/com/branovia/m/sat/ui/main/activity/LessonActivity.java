@@ -1016,7 +1016,7 @@ public class LessonActivity extends BaseActivity {
                         Log.d(TAG, "onSuccess: "+response);
                     }
                 });
-                subscription.add(subscription1);
+                // Not held in subscription: the screen is closing, and onDestroy would cancel the report.
             }else {
                 finish();
             }
