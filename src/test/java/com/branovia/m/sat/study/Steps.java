@@ -137,6 +137,11 @@ final class Steps {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** A tap outside the popup shown last: it goes. */
+    static void closePopup() {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

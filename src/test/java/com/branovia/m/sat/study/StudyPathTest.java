@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branovia.m.sat.R;
@@ -59,6 +60,11 @@ public class StudyPathTest {
         SetStudyTimeActivity time = studyTime();
         assertEquals("建议用时10分钟 5分钟-15分钟 10分钟", text(time, R.id.txt_num) + " " + text(time, R.id.txt_time_start)
                 + "-" + text(time, R.id.txt_time_end) + " " + text(time, R.id.txt_time));
+        SeekBar slider = time.findViewById(R.id.colorSlider);
+        slider.setProgress(0);
+        assertEquals("5分钟", text(time, R.id.txt_time)); // the slider's start
+        slider.setProgress(80);
+        assertEquals("13分钟", text(time, R.id.txt_time));
         time.findViewById(R.id.BtnGo).performClick();
         KeyWordActivity words = Host.next(time);
         assertEquals("resilient", text(rows(words, R.id.Content, 5).getChildAt(1), R.id.txt_word));
@@ -78,7 +84,7 @@ public class StudyPathTest {
         String took = clock.substring(clock.length() - 4);
         assertEquals("加油哦 33% " + took, text(popup, R.id.txt_evaluate) + " " + text(popup, R.id.text_correct_rate)
                 + " " + text(popup, R.id.txt_time));
-        assertTrue(text(popup, R.id.txt_result).startsWith("答对1题，共3题"));
+        assertEquals("答对1题，共3题，正确率33%。用时在计划的13分钟之内，继续保持~", text(popup, R.id.txt_result));
         View second = rows(popup, R.id.ContentT, 3).getChildAt(1);
         assertEquals(lesson.getResources().getColor(R.color.lesson_error), ((TextView) second.findViewById(R.id.txtA)).getCurrentTextColor());
         assertEquals(lesson.getResources().getColor(R.color.lesson_title), ((TextView) second.findViewById(R.id.txtC)).getCurrentTextColor());

@@ -14,7 +14,7 @@ class ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (progress <= 100 && progress > 0) {
+        if (progress <= 100 && progress >= 0) {
             // Integer arithmetic, so the result rounds down: with start 10, end 20 and progress
             // 45, this gives 10 + 10*45/100 = 14 minutes.
             handler.activity.binding.txtTime.setText(handler.activity.start + (handler.activity.end - handler.activity.start) * progress / 100 + "分钟");
