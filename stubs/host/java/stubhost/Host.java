@@ -144,6 +144,11 @@ public final class Host {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
     }
 
+    /** A screen goes behind the one it started and comes back when that one finishes. */
+    public static void returnTo(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+    }
+
     /** Runs the main loop (network answers arrive on other threads) until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -130,6 +130,7 @@ public final class StubServer {
         ChatApi.register(this);
         ShopApi.register(this);
         WordApi.register(this);
+        StudyApi.register(this);
     }
 
     /**
