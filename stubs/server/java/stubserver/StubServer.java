@@ -126,6 +126,7 @@ public final class StubServer {
 
     public StubServer() {
         PassportApi.register(this);
+        CourseApi.register(this);
     }
 
     /**

@@ -97,6 +97,15 @@ public class RtSdk {
     }
 
     /**
+     * A vote the lecturer published reaches the vote callback.
+     */
+    void votePublished(VoteGroup group) {
+        if (voteCallback != null) {
+            voteCallback.onVotePublish(group);
+        }
+    }
+
+    /**
      * Chat, document and vote each confirm the join, as the room does once a client is in.
      */
     void confirmJoin() {

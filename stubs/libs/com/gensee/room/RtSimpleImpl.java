@@ -4,7 +4,8 @@
  * the nickname and id given there, the room reports that it is broadcasting, and chat, document
  * and vote each confirm the join. No teacher, video or document is present, so the video,
  * microphone and document events never come. Leaving answers onRelease(0). Every event arrives
- * on the main thread.
+ * on the main thread. The lecturer's side (publishVote, endClass), which the SDK's server pushes
+ * to every client in a room, is played by test code.
  */
 package com.gensee.room;
 
@@ -18,18 +19,27 @@ import com.gensee.pdu.GSDocView;
 import com.gensee.routine.State;
 import com.gensee.routine.UserInfo;
 import com.gensee.view.GSVideoView;
+import com.gensee.vote.VoteGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class RtSimpleImpl {
     /** onRoomJoin result for a successful join. */
     private static final int JOIN_OK = 0;
     /** onRelease reason when the client left by itself. */
     private static final int RELEASE_LEFT = 0;
+    /** onRelease reason when the lecturer ended the class. */
+    private static final int RELEASE_CLASS_OVER = 3;
+    /** The clients in a room now. */
+    private static final List<RtSimpleImpl> CLIENTS = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final RtSdk rtSdk = new RtSdk(this);
     private GSDocView docView;
     private GSVideoView videoView;
     private UserInfo self;
+    private String number;
     private boolean joined = false;
 
     public abstract Context onGetContext();
@@ -87,7 +97,11 @@ public abstract class RtSimpleImpl {
                 return;
             }
             self = new UserInfo(initParam.getUserId(), initParam.getNickName());
+            number = initParam.getNumber();
             joined = true;
+            synchronized (CLIENTS) {
+                CLIENTS.add(this);
+            }
             onJoin(true);
             onRoomJoin(JOIN_OK, self, false);
             onRoomPublish(new State(State.S_RUNNING));
@@ -103,7 +117,44 @@ public abstract class RtSimpleImpl {
             return;
         }
         joined = false;
+        synchronized (CLIENTS) {
+            CLIENTS.remove(this);
+        }
         handler.post(() -> onRelease(RELEASE_LEFT));
+    }
+
+    /**
+     * The lecturer publishes a vote to every client in room `number`.
+     */
+    public static void publishVote(String number, VoteGroup group) {
+        for (RtSimpleImpl client : clientsIn(number)) {
+            client.handler.post(() -> client.rtSdk.votePublished(group));
+        }
+    }
+
+    /**
+     * The lecturer ends the class: every client in room `number` is released with reason 3.
+     */
+    public static void endClass(String number) {
+        for (RtSimpleImpl client : clientsIn(number)) {
+            client.joined = false;
+            synchronized (CLIENTS) {
+                CLIENTS.remove(client);
+            }
+            client.handler.post(() -> client.onRelease(RELEASE_CLASS_OVER));
+        }
+    }
+
+    private static List<RtSimpleImpl> clientsIn(String number) {
+        List<RtSimpleImpl> in = new ArrayList<>();
+        synchronized (CLIENTS) {
+            for (RtSimpleImpl client : CLIENTS) {
+                if (number.equals(client.number)) {
+                    in.add(client);
+                }
+            }
+        }
+        return in;
     }
 
     boolean isJoined() {

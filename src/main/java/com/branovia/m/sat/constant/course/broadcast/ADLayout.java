@@ -7,7 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.branovia.m.sat.App;
 import com.branovia.m.sat.R;
+import com.branovia.m.sat.api.net.BaseSubscribe;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Constructor;
 import java.net.URLEncoder;
@@ -76,7 +79,12 @@ public class ADLayout extends FrameLayout {
                     // pid is URL-encoded as UTF-8 before it is appended.
                     url += "&pid=" + URLEncoder.encode(pid, "UTF-8");
                 }
-
+                App.get(mCtx).component().getApiInteractor().getTest(url, new BaseSubscribe<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        handleAD(new Gson().fromJson(s, ADInfo.class));
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

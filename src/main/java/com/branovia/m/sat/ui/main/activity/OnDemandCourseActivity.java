@@ -49,6 +49,7 @@ import com.branovia.m.sat.constant.bean.OndemandCourseItemInfo;
 import com.branovia.m.sat.constant.bean.OndemandCourseItemTryInfo;
 import com.branovia.m.sat.constant.course.LightnessController;
 import com.branovia.m.sat.constant.course.VideoControllerView;
+import com.branovia.m.sat.constant.course.broadcast.OndemandTutorDetailAty;
 import com.branovia.m.sat.constant.shopping.ViewHeightBasedOnChildren;
 import com.branovia.m.sat.databinding.ActivityOndemandcourseBinding;
 import com.branovia.m.sat.util.constant.JPushConstant;
@@ -115,6 +116,8 @@ public class OnDemandCourseActivity extends BaseActivity implements
 	private View.OnClickListener tutorDetailListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			startActivity(new Intent(OnDemandCourseActivity.this, OndemandTutorDetailAty.class)
+					.putExtra(OndemandTutorDetailAty.URLADDR, mInfo.getUrl()));
 		}
 	};
 
