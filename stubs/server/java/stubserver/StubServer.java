@@ -131,6 +131,7 @@ public final class StubServer {
         ShopApi.register(this);
         WordApi.register(this);
         StudyApi.register(this);
+        CourseApi.register(this);
     }
 
     /**
