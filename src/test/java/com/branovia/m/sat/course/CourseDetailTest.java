@@ -46,7 +46,7 @@ public class CourseDetailTest {
 
     @Before
     public void newProcess() {
-        CourseSteps.newProcess();
+        Host.newProcess();
         CourseSteps.deviceMediaPlayer(true);
     }
 

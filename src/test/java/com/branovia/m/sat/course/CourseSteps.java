@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.branovia.m.sat.R;
-import com.branovia.m.sat.api.net.RestApiAdapter;
 import com.branovia.m.sat.ui.main.activity.LogInActivity;
 import com.branovia.m.sat.util.constant.JPushConstant;
 
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.BiConsumer;
 
 import stubhost.Host;
@@ -34,22 +32,6 @@ final class CourseSteps {
     private static final String MEDIA_PLAYER_BEHAVIOR = "robolectric.shadowMediaPlayer.invalidStateBehavior";
 
     private CourseSteps() {
-    }
-
-    /**
-     * Each test runs in a new Application, as after a restart of the app's process; but the
-     * Retrofit that RestApiAdapter keeps in a static field would still hold the first test's
-     * Application, whose cookie store the new one does not read. Dropped here, it is built again
-     * for this test's Application on the first request.
-     */
-    static void newProcess() {
-        try {
-            Field retrofit = RestApiAdapter.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            retrofit.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

@@ -44,7 +44,7 @@ public class LiveCourseTest {
 
     @Before
     public void newProcess() {
-        CourseSteps.newProcess();
+        Host.newProcess();
     }
 
     @Test

@@ -51,7 +51,7 @@ public class LiveRoomTest {
 
     @Before
     public void newProcess() {
-        CourseSteps.newProcess();
+        Host.newProcess();
     }
 
     @After

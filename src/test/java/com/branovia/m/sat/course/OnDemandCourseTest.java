@@ -64,7 +64,7 @@ public class OnDemandCourseTest {
 
     @Before
     public void device() {
-        CourseSteps.newProcess();
+        Host.newProcess();
         CourseSteps.deviceMediaPlayer(true);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TRY), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60000, 0));
