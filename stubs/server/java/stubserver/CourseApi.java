@@ -3,8 +3,9 @@
  * lessons a user opened, bought or not), on-demand course pages, tutor pages, live course pages,
  * receiving a free course or signing up for a free live class, the tip ("打赏") list and tips paid
  * in coins, the daily check-in, the live room's error reports and the ad strip. Per user it keeps
- * what was bought (only test code marks a payment paid), received or signed up for, the lessons
- * opened and the coin balance. Content is the seed in data/course.json and data/course_live.json.
+ * the lessons opened and the check-in days; what a user bought (a paid order of the shop), received
+ * or signed up for is the user's (State.User.owned), the coins are the shop's. Content is the seed
+ * in data/course.json and data/course_live.json.
  */
 package stubserver;
 
@@ -16,10 +17,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BiConsumer;
 
@@ -35,11 +34,8 @@ final class CourseApi {
 
     /** What one user has of this area. */
     private static final class Mine {
-        /** "course:1", "ondemand:2", "live:1": bought, received or signed up for. */
-        final Set<String> owned = new HashSet<>();
         /** Per course id, the indexes of the lessons opened. */
         final Map<String, TreeSet<Integer>> lessons = new HashMap<>();
-        int coins;
         String checkinDay;
         int checkinDays;
 
@@ -53,11 +49,14 @@ final class CourseApi {
     private final Map<Integer, Mine> users = new HashMap<>();
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
-    private CourseApi() {
+    private final State state;
+
+    private CourseApi(State state) {
+        this.state = state;
     }
 
     static void register(StubServer server) {
-        CourseApi api = new CourseApi();
+        CourseApi api = new CourseApi(server.state);
         server.route("/api/sat/coursedetail", api::courseDetail);
         server.route("/api/sat/ondemand", api::onDemand);
         server.route("/api/sat/tutor", api::tutor);
@@ -78,7 +77,7 @@ final class CourseApi {
         server.route("/img/course/tip.png", call -> Images.png(0xF5, 0xB7, 0x00));
         System.getProperties().put(PAID, (BiConsumer<String, String>) (mobile, product) -> {
             synchronized (server.state) {
-                api.mine(server.state.byMobile(mobile)).owned.add(product);
+                server.state.byMobile(mobile).owned.add(product);
             }
         });
         System.getProperties().put(LIVE_REPORTS, api.reports);
@@ -99,11 +98,11 @@ final class CourseApi {
         }
         data.addProperty("progressbar", opened.size());
         data.addProperty("studying", studying);
-        data.addProperty("isbuy", mine != null && mine.owned.contains("course:" + id) ? 1 : 0);
+        data.addProperty("isbuy", call.user != null && call.user.owned.contains("course-" + id) ? 1 : 0);
         data.add("lockloca", course.get("lockloca"));
         JsonObject buy = new JsonObject();
         buy.add("price", course.get("price"));
-        buy.addProperty("buyer", owners("course:" + id) + "人已购买");
+        buy.addProperty("buyer", owners("course-" + id) + "人已购买");
         buy.addProperty("url", orderUrl("course", id));
         data.add("buy", buy);
         data.add("generalise", course.get("generalise"));
@@ -149,13 +148,13 @@ final class CourseApi {
             int index = indexOf(course.getAsJsonArray("lessons"), id);
             price = Integer.parseInt(course.get("price").getAsString());
             owned = index < course.get("lockloca").getAsInt()
-                    || mine != null && mine.owned.contains("course:" + productId);
+                    || call.user != null && call.user.owned.contains("course-" + productId);
             if (owned && mine != null) {
                 mine.opened(productId).add(index);
             }
         } else {
             price = od.get("price").getAsInt();
-            owned = mine != null && mine.owned.contains("ondemand:" + id);
+            owned = call.user != null && call.user.owned.contains("ondemand-" + id);
         }
         String btn = owned ? "learn" : price > 0 ? "buy" : "receive";
         JsonObject o = StubServer.ok("");
@@ -236,7 +235,7 @@ final class CourseApi {
             JsonObject l = e.getAsJsonObject();
             if (tutorId.equals(l.get("tutor").getAsString())) {
                 String id = l.get("id").getAsString();
-                records.add(tutorItem(l, BASE + "broadcast?id=" + id, owners("live:" + id)));
+                records.add(tutorItem(l, BASE + "broadcast?id=" + id, owners("live-" + id)));
             }
         }
         o.add("liverecord", records);
@@ -261,7 +260,7 @@ final class CourseApi {
             return Reply.json(StubServer.fail("直播不存在"));
         }
         boolean free = Integer.parseInt(l.get("price").getAsString()) == 0;
-        boolean entitled = call.user != null && mine(call.user).owned.contains("live:" + id);
+        boolean entitled = call.user != null && call.user.owned.contains("live-" + id);
         String btn = entitled ? (free ? "learn" : "enter") : free ? "receive" : "buy";
         JsonObject o = StubServer.ok("");
         for (String key : new String[]{"title", "subject", "begintime", "endtime", "beginend", "image", "bgimage",
@@ -270,7 +269,7 @@ final class CourseApi {
             o.add(key, l.get(key));
         }
         o.addProperty("addfav", BASE + "course/fav?live=" + id);
-        o.addProperty("boughtnum", String.valueOf(owners("live:" + id)));
+        o.addProperty("boughtnum", String.valueOf(owners("live-" + id)));
         o.addProperty("btn", btn);
         o.addProperty("btn_text", entitled ? "进入直播间" : free ? "免费报名" : "立即购买");
         o.addProperty("buy", "buy".equals(btn) ? orderUrl("live", id) : "");
@@ -317,7 +316,7 @@ final class CourseApi {
         if (Integer.parseInt(item.get("price").getAsString()) > 0) {
             return Reply.json(StubServer.fail("该课程需要购买"));
         }
-        mine(call.user).owned.add(kind + ":" + id);
+        call.user.owned.add(kind + "-" + id);
         return Reply.json(StubServer.ok("live".equals(kind) ? "报名成功" : "领取成功"));
     }
 
@@ -325,7 +324,7 @@ final class CourseApi {
     private Reply tips(Call call) {
         JsonObject o = StubServer.ok("");
         JsonObject myinfo = new JsonObject();
-        myinfo.addProperty("gxb_balance", String.valueOf(call.user == null ? 0 : mine(call.user).coins));
+        myinfo.addProperty("gxb_balance", String.valueOf(call.user == null ? 0 : ShopApi.coins(call.user)));
         o.add("myinfo", myinfo);
         JsonArray data = new JsonArray();
         for (JsonElement e : live.getAsJsonArray("tips")) {
@@ -346,12 +345,11 @@ final class CourseApi {
         if (item == null || find(live, "live", call.param("live")) == null) {
             return Reply.json(StubServer.fail("打赏失败"));
         }
-        Mine mine = mine(call.user);
         int price = Integer.parseInt(item.get("gxm_price").getAsString());
-        if (mine.coins < price) {
+        if (ShopApi.coins(call.user) < price) {
             return Reply.json(StubServer.fail("贵学币余额不足"));
         }
-        mine.coins -= price;
+        ShopApi.coins(call.user, -price, "直播打赏: " + item.get("name").getAsString());
         return Reply.json(StubServer.ok("打赏成功"));
     }
 
@@ -367,7 +365,7 @@ final class CourseApi {
         if (!again) {
             mine.checkinDay = today;
             mine.checkinDays++;
-            mine.coins += reward;
+            ShopApi.coins(call.user, reward, "直播课打卡");
         }
         JsonObject o = StubServer.ok(again ? "今天已经打过卡了" : "打卡成功，贵学币+" + reward);
         o.addProperty("checkin", again ? "1" : "0");
@@ -391,17 +389,13 @@ final class CourseApi {
     }
 
     private Mine mine(State.User user) {
-        return users.computeIfAbsent(user.id, id -> {
-            Mine mine = new Mine();
-            mine.coins = live.getAsJsonObject("coins").get("start_balance").getAsInt();
-            return mine;
-        });
+        return users.computeIfAbsent(user.id, id -> new Mine());
     }
 
     private int owners(String product) {
         int n = 0;
-        for (Mine mine : users.values()) {
-            if (mine.owned.contains(product)) {
+        for (State.User user : state.users) {
+            if (user.owned.contains(product)) {
                 n++;
             }
         }
@@ -409,7 +403,7 @@ final class CourseApi {
     }
 
     private static String orderUrl(String kind, String id) {
-        return BASE + "order?product=" + kind + "&id=" + id;
+        return "https://v.edu-pay.example/order/confirm?product=" + kind + "-" + id;
     }
 
     private static String receiveUrl(String kind, String id) {

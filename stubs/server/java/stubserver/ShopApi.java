@@ -98,6 +98,8 @@ final class ShopApi {
     private final JsonObject mine = StubServer.data("shop_mine.json").getAsJsonObject();
     private int nextOrder = 10001;
 
+    private State state;
+
     private ShopApi() {
         for (JsonElement item : items.getAsJsonArray("items")) {
             stock.put(str(item, "id"), item.getAsJsonObject().get("stock").getAsInt());
@@ -106,6 +108,7 @@ final class ShopApi {
 
     static void register(StubServer server) {
         ShopApi api = new ShopApi();
+        api.state = server.state;
         current = api;
         server.route("app.example/avatar/uploadMobile", api::avatar);
         server.route("app.example/apihome/updateuserinfo/", api::gender);
@@ -683,6 +686,15 @@ final class ShopApi {
 
     // ---- state helpers
 
+    /** A user's coins (贵学币), which the live room's tips and check-in use too. */
+    static int coins(State.User user) {
+        return current.account(user).coins;
+    }
+
+    static void coins(State.User user, int amt, String action) {
+        current.coin(current.account(user), amt, action);
+    }
+
     private Account account(State.User user) {
         return accounts.computeIfAbsent(user.id, id -> {
             Account a = new Account();
@@ -745,8 +757,11 @@ final class ShopApi {
         order.status = "succ";
         if (order.product == null) {
             a.balance = a.balance.add(order.price);
-        } else if (order.couponId != null && !order.couponId.isEmpty()) {
-            a.usedCoupons.add(order.couponId);
+        } else {
+            state.byId(order.userId).owned.add(str(order.product, "id"));
+            if (order.couponId != null && !order.couponId.isEmpty()) {
+                a.usedCoupons.add(order.couponId);
+            }
         }
         notice(a, "支付成功", "订单" + order.id + " (" + name(order) + ") 已支付 " + money(order.price) + "元");
         StubServer.log("order " + order.id + " paid");

@@ -10,8 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class State {
@@ -26,6 +28,8 @@ public final class State {
         public String passwordMd5;
         /** The E cookie value of the current login. */
         public String token;
+        /** Products bought, received or signed up for ("course-1", "ondemand-1", "live-1"). */
+        public final Set<String> owned = new HashSet<>();
 
         User(int id, String mobile, String name, String passwordMd5) {
             this.id = id;

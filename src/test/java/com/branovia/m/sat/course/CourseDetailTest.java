@@ -87,7 +87,7 @@ public class CourseDetailTest {
     @Test
     public void boughtCourseGoesOnFromTheLessonOpenedLast() {
         CourseSteps.login("13707100002");
-        CourseSteps.paid("13707100002", "course:1");
+        CourseSteps.paid("13707100002", "course-1");
         CourseDetailActivity detail = CourseSteps.open("4003", URL);
         TextView go = detail.findViewById(R.id.BtnGo);
         assertTrue(Host.waitFor(() -> detail.findViewById(R.id.rl_go).getVisibility() == View.VISIBLE, 5000));
@@ -113,7 +113,7 @@ public class CourseDetailTest {
 
     private static void assertOrder(Intent order) {
         assertEquals(OrderCouponActivity.class.getName(), classOf(order));
-        assertEquals(BASE + "order?product=course&id=1", order.getStringExtra("url"));
+        assertEquals("https://v.edu-pay.example/order/confirm?product=course-1", order.getStringExtra("url"));
         assertEquals("4003", order.getStringExtra("from"));
         assertEquals(URL, order.getStringExtra("fromUrl"));
     }

@@ -82,7 +82,7 @@ final class CourseSteps {
         assertTrue(Host.waitFor(login::isFinishing, 5000));
     }
 
-    /** Marks a payment for a product ("course:1", "live:1" ...) paid, as only test code may. */
+    /** Marks a payment for a product ("course-1", "live-1" ...) paid, as only test code may. */
     @SuppressWarnings("unchecked")
     static void paid(String mobile, String product) {
         ((BiConsumer<String, String>) System.getProperties().get("stubserver.course.paid")).accept(mobile, product);

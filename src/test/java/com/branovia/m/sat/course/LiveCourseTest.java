@@ -74,9 +74,9 @@ public class LiveCourseTest {
         button.performClick();
         Intent order = shadowOf(live).getNextStartedActivity();
         assertEquals(OrderCouponActivity.class.getName(), classOf(order));
-        assertEquals(BASE + "order?product=live&id=1", order.getStringExtra("url"));
+        assertEquals("https://v.edu-pay.example/order/confirm?product=live-1", order.getStringExtra("url"));
 
-        CourseSteps.paid("13707300001", "live:1");
+        CourseSteps.paid("13707300001", "live-1");
         BroadcastDetailAty bought = CourseSteps.open("4007", PAID_LIVE);
         TextView enter = bought.findViewById(R.id.broadcast_tv_broadcast);
         assertTrue(Host.waitFor(() -> "进入直播间".equals(enter.getText().toString()), 5000));

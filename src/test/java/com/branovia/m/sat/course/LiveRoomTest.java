@@ -101,17 +101,17 @@ public class LiveRoomTest {
     public void tipsArePaidFromTheBalanceAndOneAboveItIsRefused() {
         DirectseedingAty room = enter("13707400003");
         assertTrue(Host.waitFor(() -> room.shanginfo != null, 5000));
-        assertEquals("我的贵学币:50", balanceShown(room));
+        assertEquals("我的贵学币:200", balanceShown(room)); // the shop's coins: 200 for a new user
         tip(room, 1); // a coffee, 30
         assertTrue(Host.waitFor(() -> "请老师喝了一杯咖啡".equals(lastMessage(room, R.id.directseeding_chatadapter_content)), 5000));
-        assertTrue(Host.waitFor(() -> "20".equals(room.shanginfo.getGxb_balance()), 5000));
+        assertTrue(Host.waitFor(() -> "170".equals(room.shanginfo.getGxb_balance()), 5000));
 
-        assertEquals("我的贵学币:20", balanceShown(room));
-        tip(room, 2); // a cake, 88
+        assertEquals("我的贵学币:170", balanceShown(room));
+        tip(room, 3); // a trophy, 288
         assertTrue(Host.waitFor(() -> "贵学币余额不足".equals(CourseSteps.toast()), 5000));
         balanceShown(room);
-        tip(room, 0); // a flower, 10: the refused cake took nothing
-        assertTrue(Host.waitFor(() -> "10".equals(room.shanginfo.getGxb_balance()), 5000));
+        tip(room, 0); // a flower, 10: the refused trophy took nothing
+        assertTrue(Host.waitFor(() -> "160".equals(room.shanginfo.getGxb_balance()), 5000));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class LiveRoomTest {
     /** Buys the live course, opens its page and enters the room. */
     private DirectseedingAty enter(String mobile) {
         CourseSteps.login(mobile);
-        CourseSteps.paid(mobile, "live:1");
+        CourseSteps.paid(mobile, "live-1");
         BroadcastDetailAty live = CourseSteps.open("4007", BASE + "broadcast?id=1");
         TextView enter = live.findViewById(R.id.broadcast_tv_broadcast);
         assertTrue(Host.waitFor(() -> "进入直播间".equals(enter.getText().toString()), 5000));

@@ -98,13 +98,13 @@ public class OnDemandCourseTest {
         offer.performClick();
         Intent order = shadowOf(od).getNextStartedActivity();
         assertEquals(OrderCouponActivity.class.getName(), classOf(order));
-        assertEquals(BASE + "order?product=ondemand&id=1", order.getStringExtra("url"));
+        assertEquals("https://v.edu-pay.example/order/confirm?product=ondemand-1", order.getStringExtra("url"));
     }
 
     @Test
     public void boughtCoursePlaysWithControllerGesturesAndFullScreen() {
         CourseSteps.login("13707200002");
-        CourseSteps.paid("13707200002", "ondemand:1");
+        CourseSteps.paid("13707200002", "ondemand-1");
         ActivityController<OnDemandCourseActivity> controller =
                 Robolectric.buildActivity(OnDemandCourseActivity.class, CourseSteps.route("4017", URL)).setup();
         OnDemandCourseActivity od = controller.get();
@@ -148,7 +148,7 @@ public class OnDemandCourseTest {
     @Test
     public void leavingAfterWatchingWritesTheWatchLog() throws Exception {
         CourseSteps.login("13707200003");
-        CourseSteps.paid("13707200003", "ondemand:1");
+        CourseSteps.paid("13707200003", "ondemand-1");
         OnDemandCourseActivity od = CourseSteps.open("4017", URL);
         TextView button = od.findViewById(R.id.tv_ondemand_course_item_btn);
         assertTrue(Host.waitFor(() -> loaded(od), 5000));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.branovia.m.sat.R;
@@ -147,7 +148,10 @@ public class WalletTest {
         Steps.await(second, "账户余额: 300.00");
         first.findViewById(R.id.paymentorder_bt_payment).performClick();
         Steps.awaitToast("支付成功");
-        assertTrue(Host.next(first) instanceof CourseDetailActivity);
+        Activity course = Host.next(first);
+        assertTrue(course instanceof CourseDetailActivity);
+        // the paid order made the course the user's: the study panel instead of the buy panel
+        assertTrue(Host.waitFor(() -> course.findViewById(R.id.rl_go).getVisibility() == View.VISIBLE, 5000));
         second.findViewById(R.id.paymentorder_bt_payment).performClick();
         Steps.awaitToast("余额不足, 请先充值");
         Steps.awaitText(open("我的余额"), R.id.mybalanceaty_tv_money, "2.00");
