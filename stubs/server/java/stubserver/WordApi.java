@@ -2,8 +2,8 @@
  * Replacement of the app's back end: the word area. The high-frequency word lists and their
  * modules, the audio pack (a zip the server builds from the seed's words) and the word sounds, the
  * drill's word lists and its learning log, the word test and its scoring, each user's error book
- * (the words answered wrong in drills and tests, wiped when remembered), word-error reports and the
- * word practice list. Content is data/words.json.
+ * (the words answered wrong in drills and tests, wiped when remembered) and word-error reports.
+ * Content is data/words.json.
  */
 package stubserver;
 
@@ -86,11 +86,6 @@ final class WordApi {
         server.route("/api/sat/errorword", api::errorWords);
         server.route("/api/sat/errorword/wipe", api::wipe);
         server.route("/feedback/worderror", WordApi::report);
-        server.route("/apiword/practice", call -> {
-            JsonObject o = StubServer.ok("");
-            o.add("data", api.seed.get("practice"));
-            return Reply.json(o);
-        });
         server.route("/apiword/img/abate.png", call -> Images.png(0x7E, 0xB6, 0xE8));
         server.route("/apiword/img/highword.png", call -> Images.png(0x3A, 0x8E, 0xE6));
         server.route("/apiword/img/errorword.png", call -> Images.png(0xE6, 0x5A, 0x3A));

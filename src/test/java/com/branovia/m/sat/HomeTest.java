@@ -208,8 +208,8 @@ public class HomeTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb2)).isChecked());
         View test = main.testFragment.getView();
         assertTrue(Host.waitFor(() -> text(test, R.id.txt_head).equals("SAT 专项练习"), 5000));
-        assertEquals("共 4 项练习", text(test, R.id.txt_course));
-        assertOpens(main, ((RecyclerView) test.findViewById(R.id.Content)).getChildAt(0), "LevelTestActivity", API + "leveltest");
+        assertEquals("共 6 项练习", text(test, R.id.txt_course));
+        assertOpens(main, ((RecyclerView) test.findViewById(R.id.Content)).getChildAt(0), "HighWordActivity", API + "highword");
 
         main.onBackPressed();
         assertEquals(0, main.manageUtil.getCurrentTab());

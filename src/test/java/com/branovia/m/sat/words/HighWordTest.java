@@ -113,9 +113,9 @@ public class HighWordTest {
     @Test
     public void practiceRowOpensItsScreen() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        JPushConstant.startIntent(home, "4011", "url", "https://v.app.example/apiword/practice");
+        JPushConstant.startIntent(home, "4011", "url", "https://api-host.example/api/sat/practice");
         PracticeActivity practice = Host.next(home);
-        rows(practice, 2).getChildAt(1).performClick();
+        rows(practice, 6).getChildAt(1).performClick();
         Intent next = Host.peekNext(practice);
         assertEquals(ErrorWordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Words.ERRORWORD, next.getStringExtra("url"));
