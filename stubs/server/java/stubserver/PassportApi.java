@@ -7,7 +7,6 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import stubserver.StubServer.Call;
 import stubserver.StubServer.Reply;
 
 final class PassportApi {

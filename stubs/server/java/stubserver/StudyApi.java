@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import stubserver.StubServer.Call;
 import stubserver.StubServer.Reply;
 
 final class StudyApi {

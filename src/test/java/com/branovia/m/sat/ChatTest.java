@@ -46,7 +46,6 @@ import java.util.Random;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import stubhost.Host;
-import stubserver.State;
 
 /**
  * Chat: connecting with the back end's token, the conversation list on the mine page, the
@@ -199,12 +198,7 @@ public class ChatTest {
     /** Signs in by SMS on the login screen (a new number registers); it closes itself. */
     private static LogInActivity signIn(String mobile) {
         LogInActivity login = Host.start(LogInActivity.class);
-        ((EditText) login.findViewById(R.id.msg_et_phone)).setText(mobile);
-        login.findViewById(R.id.msg_bt_code).performClick();
-        assertTrue(Host.waitFor(() -> State.smsCodes().containsKey(mobile), 5000));
-        ((EditText) login.findViewById(R.id.msg_et_identify)).setText(State.smsCodes().get(mobile));
-        login.findViewById(R.id.Bt_msg_login).performClick();
-        assertTrue(Host.waitFor(login::isFinishing, 5000));
+        Login.bySms(login, mobile);
         return login;
     }
 

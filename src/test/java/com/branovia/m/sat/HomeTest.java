@@ -19,15 +19,12 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.branovia.m.sat.api.interaction.ApiInteractor;
-import com.branovia.m.sat.api.net.BaseSubscribe;
 import com.branovia.m.sat.entity.MineMenuEntity.DataBean.MenusBean.SubBean;
 import com.branovia.m.sat.ui.main.activity.MineActivity;
 import com.branovia.m.sat.ui.main.activity.RecommendActivity;
 import com.branovia.m.sat.ui.main.activity.TestActivity;
 import com.branovia.m.sat.ui.main.fragment.HomeTestFragment;
 import com.branovia.m.sat.ui.main.fragment.MainActivity;
-import com.branovia.m.sat.util.constant.StringUtil;
 import com.branovia.m.sat.util.cookie.CookieUtil;
 import com.branovia.m.sat.util.sp.SPU;
 
@@ -44,16 +41,10 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.function.BiFunction;
 import java.util.function.UnaryOperator;
 
-import rx.Subscription;
 import stubhost.Host;
-import stubserver.State;
 
 /** The home (RecommendActivity), its update check, usage upload and exit; the tab host; "mine"; web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -307,26 +298,6 @@ public class HomeTest {
 
     /** A fresh user, registered and logged in by SMS through the app's own client (which keeps the cookies). */
     private static String logIn() {
-        String mobile = "13" + (100000000 + new Random().nextInt(900000000));
-        ApiInteractor api = App.get(RuntimeEnvironment.getApplication()).component().getApiInteractor();
-        Map<String, String> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("k", StringUtil.getMD5Str("YOUR_SIGN_SALT" + StringUtil.getMD5Str(mobile)));
-        send(api::getMsgMobile, params);
-        params.put("captcha", State.smsCodes().get(mobile));
-        send(api::getMobileLogin, params);
-        assertTrue(new CookieUtil(RuntimeEnvironment.getApplication()).isLogIn());
-        return mobile;
-    }
-
-    private static void send(BiFunction<Map<String, String>, BaseSubscribe<String>, Subscription> request, Map<String, String> params) {
-        String[] answer = new String[1];
-        request.apply(params, new BaseSubscribe<String>() {
-            @Override
-            public void onSuccess(String s) {
-                answer[0] = s;
-            }
-        });
-        assertTrue(Host.waitFor(() -> answer[0] != null, 5000));
+        return Login.newUser();
     }
 }

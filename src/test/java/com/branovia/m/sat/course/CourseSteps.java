@@ -1,6 +1,5 @@
 package com.branovia.m.sat.course;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.EditText;
 
-import com.branovia.m.sat.R;
+import com.branovia.m.sat.Login;
 import com.branovia.m.sat.ui.main.activity.LogInActivity;
 import com.branovia.m.sat.util.constant.JPushConstant;
 
@@ -73,13 +71,7 @@ final class CourseSteps {
 
     /** Logs in on a login screen a course screen opened. */
     static void login(LogInActivity login, String mobile) {
-        login.findViewById(R.id.LL_msg_login).performClick();
-        ((EditText) login.findViewById(R.id.msg_et_phone)).setText(mobile);
-        login.findViewById(R.id.msg_bt_code).performClick();
-        assertTrue(Host.waitFor(() -> State.smsCodes().containsKey(mobile), 5000));
-        ((EditText) login.findViewById(R.id.msg_et_identify)).setText(State.smsCodes().get(mobile));
-        login.findViewById(R.id.Bt_msg_login).performClick();
-        assertTrue(Host.waitFor(login::isFinishing, 5000));
+        Login.bySms(login, mobile);
     }
 
     /** Marks a payment for a product ("course-1", "live-1" ...) paid, as only test code may. */

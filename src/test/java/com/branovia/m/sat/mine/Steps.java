@@ -11,10 +11,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.branovia.m.sat.App;
+import com.branovia.m.sat.Login;
 import com.branovia.m.sat.R;
-import com.branovia.m.sat.api.interaction.ApiInteractor;
-import com.branovia.m.sat.api.net.BaseSubscribe;
 import com.branovia.m.sat.entity.MineMenuEntity.DataBean.MenusBean.SubBean;
 import com.branovia.m.sat.ui.main.activity.BalanceRechargeActivity;
 import com.branovia.m.sat.ui.main.activity.OrderCouponActivity;
@@ -25,52 +23,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 
 import stubhost.Host;
-import stubserver.State;
 
 /** What the mine/wallet/shop tests do again and again: sign in, open a menu, find and tap texts. */
 final class Steps {
     static final String PAY = "https://v.edu-pay.example";
     static final String COURSE = "https://api-host.example/api/sat/coursedetail?id=1";
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private Steps() {
     }
 
     static String freshMobile() {
-        return "13" + String.format("%09d", RANDOM.nextInt(1000000000));
+        return Login.freshMobile();
     }
 
     /** A new user signs in by SMS code through the app's own requests; its cookie is kept. */
     static void signIn() {
-        Host.newProcess();
-        ApiInteractor api = App.get(RuntimeEnvironment.getApplication()).component().getApiInteractor();
-        String mobile = freshMobile();
-        Map<String, String> send = new HashMap<>();
-        send.put("mobile", mobile);
-        send.put("k", "k");
-        api.getMsgMobile(send, quiet());
-        assertTrue(Host.waitFor(() -> State.smsCodes().containsKey(mobile), 5000));
-        Map<String, String> login = new HashMap<>();
-        login.put("mobile", mobile);
-        login.put("captcha", State.smsCodes().get(mobile));
-        api.getMobileLogin(login, quiet());
-        assertTrue(Host.waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("cookie", 0)
-                .getString("cookie", "").contains("U=ID="), 5000));
-    }
-
-    private static BaseSubscribe<String> quiet() {
-        return new BaseSubscribe<String>() {
-            @Override
-            public void onSuccess(String s) {
-            }
-        };
+        Login.newUser();
     }
 
     /** A menu's sub rows as the "mine" menu (satmenus) hands them on. */

@@ -9,10 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branovia.m.sat.Login;
 import com.branovia.m.sat.R;
 import com.branovia.m.sat.ui.main.activity.KeyWordActivity;
 import com.branovia.m.sat.ui.main.activity.LessonActivity;
-import com.branovia.m.sat.ui.main.activity.LogInActivity;
 import com.branovia.m.sat.ui.main.activity.RecommendActivity;
 import com.branovia.m.sat.ui.main.activity.SetStudyTimeActivity;
 import com.branovia.m.sat.util.constant.JPushConstant;
@@ -21,10 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import stubhost.Host;
-import stubserver.State;
 
 /** What the study tests do as a user: open a screen from the home, log in, read and tap. */
 final class Steps {
@@ -34,7 +32,6 @@ final class Steps {
     static final String REPORT = "https://api-host.example/api/sat/studyreport";
     static final String GIFT_PACK = "https://api-host.example/api/sat/novicepack";
     static final String ONLINE = "https://api-host.example/api/sat/onlinecourse";
-    private static final AtomicInteger numbers = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 10000000));
 
     private Steps() {
     }
@@ -48,15 +45,7 @@ final class Steps {
 
     /** The login screen `from` opened: SMS login of a new number (a new user). */
     static void logIn(Activity from) {
-        LogInActivity login = Host.next(from);
-        String mobile = "137" + String.format("%08d", numbers.incrementAndGet());
-        login.findViewById(R.id.LL_msg_login).performClick();
-        ((TextView) login.findViewById(R.id.msg_et_phone)).setText(mobile);
-        login.findViewById(R.id.msg_bt_code).performClick();
-        assertTrue(Host.waitFor(() -> State.smsCodes().containsKey(mobile), 5000));
-        ((TextView) login.findViewById(R.id.msg_et_identify)).setText(State.smsCodes().get(mobile));
-        login.findViewById(R.id.Bt_msg_login).performClick();
-        assertTrue(Host.waitFor(login::isFinishing, 5000));
+        Login.bySms(Host.next(from), Login.freshMobile());
     }
 
     /** Logs out as the app's settings do: the kept login cookie goes. */

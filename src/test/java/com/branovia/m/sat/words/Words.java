@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branovia.m.sat.App;
+import com.branovia.m.sat.Login;
 import com.branovia.m.sat.R;
 import com.branovia.m.sat.api.net.RestApiAdapter;
 
@@ -19,8 +20,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ThreadLocalRandom;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -57,12 +56,8 @@ final class Words {
     }
 
     /** Logs a fresh user in by SMS code, through the app's client, which keeps the cookie as the app does. */
-    @SuppressWarnings("unchecked")
     static void login() {
-        String mobile = String.format("137%08d", ThreadLocalRandom.current().nextInt(100000000));
-        post("https://passport.app.example/mobile/sendOnlyMobile", "mobile", mobile, "k", "test");
-        String code = ((Map<String, String>) System.getProperties().get("stubserver.sms")).get(mobile);
-        post("https://passport.app.example/mobile/fastloginreg", "mobile", mobile, "captcha", code);
+        Login.newUser();
     }
 
     /** A form post (a get without a form) through the app's client, with the login cookie; the body. */
