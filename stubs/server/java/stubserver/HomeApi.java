@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -48,9 +47,9 @@ final class HomeApi {
         server.route("api-host.example/api/sat", call -> {
             JsonObject user;
             if (call.user == null) {
-                user = copy(home.get("guest")).getAsJsonObject();
+                user = StubServer.copy(home.get("guest")).getAsJsonObject();
             } else {
-                user = copy(home.get("member")).getAsJsonObject();
+                user = StubServer.copy(home.get("member")).getAsJsonObject();
                 user.addProperty("uname", call.user.name);
                 long minutes = usage.getOrDefault(call.user.id, 0L) / 60;
                 user.addProperty("annex", String.format(user.get("annex").getAsString(), minutes));
@@ -61,19 +60,19 @@ final class HomeApi {
             data.add("info", home.get("info"));
             data.add("nav", home.get("nav"));
             data.add("list", home.get("list"));
-            return Reply.json(withData(data));
+            return Reply.json(StubServer.withData(data));
         });
         server.route("api-host.example/api/sat/practice", call -> {
-            JsonObject data = copy(home.get("practice")).getAsJsonObject();
+            JsonObject data = StubServer.copy(home.get("practice")).getAsJsonObject();
             data.addProperty("annex", String.format(data.get("annex").getAsString(), data.getAsJsonArray("list").size()));
-            return Reply.json(withData(data));
+            return Reply.json(StubServer.withData(data));
         });
         server.route("server.satapp.example/api/sat/androidupgrade", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("version", version[0]);
             data.addProperty("url", String.format(release.get("url").getAsString(), version[0]));
             data.addProperty("intro", release.get("intro").getAsString());
-            return Reply.json(withData(data));
+            return Reply.json(StubServer.withData(data));
         });
         server.route("v.satapp.example/apihome/online", call -> {
             if (call.user == null) {
@@ -92,7 +91,7 @@ final class HomeApi {
             return Reply.json(StubServer.ok("已记录"));
         });
         server.route("server.app.example/api/sat/satmenus", call -> {
-            JsonArray menus = copy(mine.get("menus")).getAsJsonArray();
+            JsonArray menus = StubServer.copy(mine.get("menus")).getAsJsonArray();
             String mobile = call.user == null ? null : call.user.mobile;
             for (JsonElement menu : menus) {
                 for (JsonElement e : menu.getAsJsonObject().getAsJsonArray("sub")) {
@@ -110,7 +109,7 @@ final class HomeApi {
             if (call.user != null) {
                 data.add("userinfo", ShopApi.userinfo(call.user));
             }
-            return Reply.json(withData(data));
+            return Reply.json(StubServer.withData(data));
         });
         server.route("app.example/help/faq", call -> {
             String greeting = call.user == null ? mine.get("faqGuest").getAsString() : String.format(mine.get("faqGreeting").getAsString(), call.user.name);
@@ -122,14 +121,4 @@ final class HomeApi {
         server.route("app.example/img/home/article.png", call -> Images.png(0xF5, 0xA6, 0x23));
     }
 
-    /** A copy to fill in, so that the seed stays as it is (this Gson has no public deepCopy). */
-    private static JsonElement copy(JsonElement seed) {
-        return new JsonParser().parse(seed.toString());
-    }
-
-    private static JsonObject withData(JsonObject data) {
-        JsonObject o = StubServer.ok("");
-        o.add("data", data);
-        return o;
-    }
 }

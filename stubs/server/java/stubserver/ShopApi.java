@@ -15,7 +15,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
@@ -286,7 +285,7 @@ final class ShopApi {
             all.put("s" + i, system.get(i).getAsJsonObject());
         }
         for (Map.Entry<String, JsonObject> e : all.entrySet()) {
-            JsonObject n = copy(e.getValue());
+            JsonObject n = StubServer.copy(e.getValue()).getAsJsonObject();
             n.addProperty("status", a.readNotices.add(e.getKey()) ? "1" : "0");
             data.add(n);
         }
@@ -512,7 +511,7 @@ final class ShopApi {
         String base = PAY + "/order/confirm?product=" + str(product, "id") + "&option=";
         JsonArray sub = new JsonArray();
         for (int i = 0; i < options.size(); i++) {
-            JsonObject o = copy(options.get(i));
+            JsonObject o = StubServer.copy(options.get(i)).getAsJsonObject();
             o.addProperty("price", money(new BigDecimal(str(o, "price"))));
             o.addProperty("active", i == option ? "1" : "0");
             o.addProperty("url", base + i);
@@ -520,7 +519,7 @@ final class ShopApi {
         }
         JsonArray promotions = new JsonArray();
         for (JsonObject c : unusedCoupons(a)) {
-            JsonObject o = copy(c);
+            JsonObject o = StubServer.copy(c).getAsJsonObject();
             o.remove("min");
             promotions.add(o);
         }
@@ -540,7 +539,7 @@ final class ShopApi {
         if (call.user == null) {
             return Reply.json(StubServer.fail("请先登录"));
         }
-        JsonObject focus = copy(items.getAsJsonObject("focus"));
+        JsonObject focus = StubServer.copy(items.getAsJsonObject("focus")).getAsJsonObject();
         focus.addProperty("img", SHOP + "/img?id=focus");
         JsonArray data = new JsonArray();
         for (JsonElement item : items.getAsJsonArray("items")) {
@@ -814,10 +813,6 @@ final class ShopApi {
     private static Reply image(String id) throws java.io.IOException {
         int rgb = Math.abs(String.valueOf(id).hashCode()) & 0xFFFFFF;
         return Images.png(rgb >> 16, (rgb >> 8) & 0xFF, rgb & 0xFF);
-    }
-
-    private static JsonObject copy(JsonElement o) {
-        return new JsonParser().parse(o.toString()).getAsJsonObject();
     }
 
     private static String str(JsonElement o, String key) {

@@ -237,6 +237,18 @@ public final class StubServer {
         return o;
     }
 
+    /** The success answer with its data, the shape of most of the app's typed answers. */
+    public static JsonObject withData(JsonElement data) {
+        JsonObject o = ok("");
+        o.add("data", data);
+        return o;
+    }
+
+    /** A deep copy of seed data, to fill in without changing the seed. */
+    public static JsonElement copy(JsonElement seed) {
+        return new JsonParser().parse(seed.toString());
+    }
+
     /** A refusal: another code and the message the screen shows. */
     public static JsonObject fail(String message) {
         JsonObject o = new JsonObject();

@@ -59,14 +59,14 @@ final class StudyApi {
                 return Reply.json(StubServer.fail("请先登录"));
             }
             Progress p = of(progress, call.user);
-            JsonObject data = copy(lesson);
+            JsonObject data = StubServer.copy(lesson).getAsJsonObject();
             Integer best = p.bestTime.get(str(lesson, "lessonid"));
             data.addProperty("mytime", best == null ? 0 : best);
             for (JsonElement word : data.getAsJsonObject("wordlist").getAsJsonArray("list")) {
                 JsonObject w = word.getAsJsonObject();
                 w.addProperty("active", p.words.contains(str(w, "id")) ? 1 : 0);
             }
-            return Reply.json(withData(data));
+            return Reply.json(StubServer.withData(data));
         });
         server.route("/api/sat/addword", call -> {
             if (call.user == null) {
@@ -126,24 +126,24 @@ final class StudyApi {
             p.note("学习", title, "学习 " + duration(seconds), "4006", STUDY_TIME);
             return Reply.json(StubServer.ok("已记录学习时间"));
         });
-        server.route("/api/sat/leveltest", call -> Reply.json(withData(test)));
+        server.route("/api/sat/leveltest", call -> Reply.json(StubServer.withData(test)));
         server.route("/api/sat/img/leveltest.png", call -> Images.png(0x2E, 0x86, 0xDE));
         server.route("/api/sat/img/course.png", call -> Images.png(0x3C, 0xB3, 0x71));
         server.route("/api/sat/mystudy", call -> {
-            JsonObject data = copy(lists.getAsJsonObject("mystudy"));
+            JsonObject data = StubServer.copy(lists.getAsJsonObject("mystudy")).getAsJsonObject();
             if (call.user != null) {
                 Progress p = of(progress, call.user);
                 data.addProperty("annex", "已学习" + duration(p.studySeconds) + "，完成练习" + p.practices + "次");
             }
-            return Reply.json(withData(data));
+            return Reply.json(StubServer.withData(data));
         });
-        server.route("/api/sat/novicepack", call -> Reply.json(withData(lists.getAsJsonObject("novicepack"))));
-        server.route("/api/sat/onlinecourse", call -> Reply.json(withData(lists.getAsJsonObject("onlinecourse"))));
+        server.route("/api/sat/novicepack", call -> Reply.json(StubServer.withData(lists.getAsJsonObject("novicepack"))));
+        server.route("/api/sat/onlinecourse", call -> Reply.json(StubServer.withData(lists.getAsJsonObject("onlinecourse"))));
         server.route("/api/sat/studyreport", call -> {
             if (call.user == null) {
                 return Reply.json(StubServer.fail("请先登录"));
             }
-            return Reply.json(withData(report(call.user, of(progress, call.user))));
+            return Reply.json(StubServer.withData(report(call.user, of(progress, call.user))));
         });
     }
 
@@ -229,7 +229,7 @@ final class StudyApi {
             list.add(figure);
         }
         data.add("list", list);
-        return withData(data);
+        return StubServer.withData(data);
     }
 
     /** The report: the user, four figures, and the timeline by day, newest first. */
@@ -279,16 +279,6 @@ final class StudyApi {
 
     private static Progress of(Map<Integer, Progress> progress, State.User user) {
         return progress.computeIfAbsent(user.id, id -> new Progress());
-    }
-
-    private static JsonObject copy(JsonObject o) {
-        return new JsonParser().parse(o.toString()).getAsJsonObject();
-    }
-
-    private static JsonObject withData(JsonObject data) {
-        JsonObject o = StubServer.ok("");
-        o.add("data", data);
-        return o;
     }
 
     private static JsonObject find(JsonArray items, String id) {
