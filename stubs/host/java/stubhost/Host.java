@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -80,6 +81,10 @@ public final class Host {
             return;
         }
         process = app;
+        // A device's player knows the length of each source it is given, and answers a call made
+        // in the wrong state with an error; a test may still set its own lengths.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
         App.RongCloudISConnected = false;
         RongIM.getInstance().disconnect();
         try {

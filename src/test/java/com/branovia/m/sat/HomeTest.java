@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +121,8 @@ public class HomeTest {
             assertTrue(Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("更新提示", shadowOf(dialog).getTitle().toString());
+            Host.settle(500);
+            assertEquals("one dialog: the home loads once", 1, ShadowDialog.getShownDialogs().size());
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             Host.advance(Duration.ofMillis(10));
             Intent view = shadowOf(home).getNextStartedActivity();
@@ -192,7 +195,8 @@ public class HomeTest {
     public void practiceItemsOnTheRecommendTabSwitchToTheTestTabWhichLoadsTheirList() {
         MainActivity main = Host.start(MainActivity.class);
         View tabs = main.findViewById(R.id.content);
-        assertTrue(Host.waitFor(() -> ((RecyclerView) tabs.findViewById(R.id.recyclerView)).getChildCount() > 0, 5000));
+        // the menu's four nav cells side by side, as on the home
+        assertTrue(Host.waitFor(() -> ((RecyclerView) tabs.findViewById(R.id.recyclerView)).getChildCount() == 4, 5000));
         ((RecyclerView) tabs.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
 
         assertTrue(main.manageUtil.getCurrentFragment() instanceof HomeTestFragment);
@@ -253,12 +257,10 @@ public class HomeTest {
         assertTrue(cookies, cookies.contains("U=") && cookies.contains("E="));
     }
 
-    /** The home as the splash opens it; it asks for its data twice (on resume and on connecting), so both answers are let in. */
+    /** The home as the splash opens it, once its data has arrived. */
     private static RecommendActivity openHome() {
         RecommendActivity home = Host.start(RecommendActivity.class);
         RecyclerView sections = home.findViewById(R.id.Content);
-        assertTrue(Host.waitFor(() -> sections.getChildCount() > 0, 5000));
-        Host.settle(300);
         assertTrue(Host.waitFor(() -> sections.getChildCount() > 0, 5000));
         return home;
     }

@@ -2,7 +2,9 @@ package com.branovia.m.sat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,6 +61,20 @@ public class StartTest {
         Activity second = Host.start(Host.launcher());
         second.findViewById(R.id.tvSkip).performClick();
         assertEquals(RecommendActivity.class, classOf(Host.peekNext(second)));
+    }
+
+    @Test
+    public void skipLeadsOnOnceThoughThePictureArrivesAfterIt() {
+        Activity splash = Host.start(Host.launcher());
+        splash.findViewById(R.id.tvSkip).performClick();
+        assertEquals(GuidePagerAty.class, classOf(shadowOf(splash).getNextStartedActivity()));
+        ImageView picture = splash.findViewById(R.id.iv_startup_home_page);
+        assertTrue(Host.waitFor(() -> {
+            Host.advance(Duration.ofMillis(50));
+            return picture.getDrawable() instanceof BitmapDrawable;
+        }, 10000));
+        Host.advance(Duration.ofSeconds(6));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

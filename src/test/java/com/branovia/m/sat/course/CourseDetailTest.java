@@ -18,7 +18,6 @@ import com.branovia.m.sat.ui.main.activity.LogInActivity;
 import com.branovia.m.sat.ui.main.activity.OnDemandCourseActivity;
 import com.branovia.m.sat.ui.main.activity.OrderCouponActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,12 +46,6 @@ public class CourseDetailTest {
     @Before
     public void newProcess() {
         Host.newProcess();
-        CourseSteps.deviceMediaPlayer(true);
-    }
-
-    @After
-    public void done() {
-        CourseSteps.deviceMediaPlayer(false);
     }
 
     @Test

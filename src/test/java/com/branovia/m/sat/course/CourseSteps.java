@@ -27,22 +27,8 @@ import stubserver.State;
  */
 final class CourseSteps {
     static final String BASE = "https://api-host.example/api/sat/";
-    private static final String MEDIA_PLAYER_BEHAVIOR = "robolectric.shadowMediaPlayer.invalidStateBehavior";
 
     private CourseSteps() {
-    }
-
-    /**
-     * A device's MediaPlayer answers a call made in the wrong state with an error (the on-demand
-     * screen starts its first, still empty player in onStart); Robolectric's does so only when
-     * told. Set around the tests that open that screen, cleared after them.
-     */
-    static void deviceMediaPlayer(boolean on) {
-        if (on) {
-            System.setProperty(MEDIA_PLAYER_BEHAVIOR, "EMULATE");
-        } else {
-            System.clearProperty(MEDIA_PLAYER_BEHAVIOR);
-        }
     }
 
     /** Opens the screen a server product_type names, as the home screen does. */

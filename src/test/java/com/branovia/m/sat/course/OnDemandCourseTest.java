@@ -30,7 +30,6 @@ import com.branovia.m.sat.ui.main.activity.LogInActivity;
 import com.branovia.m.sat.ui.main.activity.OnDemandCourseActivity;
 import com.branovia.m.sat.ui.main.activity.OrderCouponActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,7 +53,6 @@ import stubhost.Host;
 @RunWith(RobolectricTestRunner.class)
 public class OnDemandCourseTest {
     private static final String URL = BASE + "ondemand?id=1";
-    private static final String TRY = "https://v.app.example/video/od1-try.mp4";
     private static final String FIRST = "https://v.app.example/video/od1-1.mp4";
 
     @BeforeClass
@@ -65,14 +63,7 @@ public class OnDemandCourseTest {
     @Before
     public void device() {
         Host.newProcess();
-        CourseSteps.deviceMediaPlayer(true);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TRY), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60000, 0));
-    }
-
-    @After
-    public void done() {
-        CourseSteps.deviceMediaPlayer(false);
     }
 
     @Test

@@ -30,7 +30,8 @@ public class BaseActivity extends AppCompatActivity {
     public CompositeSubscription subscription;
     public RxBus rxBus = RxBus.getInstance();
     /**
-     * Screens use it as their "already loaded" flag and set it themselves.
+     * Whether the network was up: set from the state when the screen is created; screens reload
+     * when it comes back and set it themselves.
      */
     protected boolean network = false;
 
@@ -50,6 +51,7 @@ public class BaseActivity extends AppCompatActivity {
         App.getInstance().addActivity(this);
         api = App.get(this).component().getApiInteractor();
         subscription = new CompositeSubscription();
+        network = HttpUtil.isConnected(this);
         // The connectivity broadcast is sticky, so a device answers the registration with the
         // current state; where none was sent yet, the current state is reported once, after the
         // screen's own onCreate, as the broadcast would be.

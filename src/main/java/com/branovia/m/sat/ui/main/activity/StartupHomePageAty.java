@@ -37,6 +37,7 @@ public class StartupHomePageAty extends BaseActivity {
     private int showAnimCount = 0;
     private int ShowAnimLength = 1;
     private String TAG = "StartupHomePageAty";
+    private boolean navigated = false;
     ObjectAnimator animator;
     /**
      * The listener removes itself on its first call, so it runs only once.
@@ -179,6 +180,11 @@ public class StartupHomePageAty extends BaseActivity {
     }
 
     private void onActivityShouldFinish() {
+        // Skip and the timer (queued again by a picture that arrives after a skip) lead on once.
+        if (navigated) {
+            return;
+        }
+        navigated = true;
         // The key includes the version name, so the guide shows again after each version change.
         // This activity stays open until the guide returns.
         boolean isFirstRun = SPU.getBooleanPreference(this, ConstUtil.getVersionName(this) + "SP_FIRST_RUN", true);

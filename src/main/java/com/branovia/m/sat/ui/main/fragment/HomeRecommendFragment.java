@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -153,6 +154,7 @@ public class HomeRecommendFragment extends BaseFragment{
                         }
 
                 
+                    binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 4));
                     RxDataSource<HomeRecomBean.DataBean.NavBean> recyclerRx = new RxDataSource<>(data.getNav());
                     recyclerRx.repeat(1L)
                     .bindRecyclerView(binding.recyclerView, R.layout.homerecom_itemo)
