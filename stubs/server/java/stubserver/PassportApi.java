@@ -1,11 +1,15 @@
 /*
- * Replacement of the app's back end: accounts (password and SMS login, register, password reset,
- * set password, bind a phone) and the splash picture. The SMS gateway is a device: codes are
+ * Replacement of the app's back end: accounts (password, SMS, QQ and Weibo login, register,
+ * password reset, set password, bind a phone), the user agreement and the splash picture. The SMS gateway is a device: codes are
  * written to the log and kept in State.
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubserver.StubServer.Reply;
 
@@ -25,6 +29,23 @@ final class PassportApi {
             }
             o.addProperty("code", "succ");
             o.addProperty("msg", "登录成功");
+            return withLogin(Reply.json(o), state.login(user));
+        });
+        // QQ (type 19) and Weibo (21) sign-in: the account of that type and id, made with no phone
+        // number on its first sign-in
+        Map<String, State.User> connected = new HashMap<>();
+        server.route("passport.edu-app.example/mobile/oauthlogin", call -> {
+            String type = call.param("type");
+            String connectId = call.param("connectid");
+            if (!("19".equals(type) || "21".equals(type)) || isEmpty(connectId) || isEmpty(call.param("token"))) {
+                return Reply.json(StubServer.fail("登录失败"));
+            }
+            State.User user = connected.computeIfAbsent(type + ":" + connectId,
+                    account -> state.addUser(null, "用户" + (state.users.size() + 1), null));
+            JsonObject r = new JsonObject();
+            r.addProperty("uid", user.id);
+            JsonObject o = new JsonObject();
+            o.add("r", r);
             return withLogin(Reply.json(o), state.login(user));
         });
         // The registration and login SMS, and the bind-phone SMS of the shop's passport host.
@@ -87,6 +108,9 @@ final class PassportApi {
             call.user.mobile = mobile;
             return Reply.json(StubServer.ok("绑定成功"));
         });
+        server.route("wwww.app.example/help/mobile/agreement.html", call -> new Reply(200, "text/html; charset=utf-8",
+                ("<html><body><h3>用户协议</h3><p>注册即表示你同意按本协议使用本应用的学习服务，"
+                        + "并妥善保管自己的账号和密码。</p></body></html>").getBytes(StandardCharsets.UTF_8)));
         server.route("/api/sat/satloading", call -> {
             JsonObject o = StubServer.ok("");
             o.addProperty("img1", "https://app.example/img/splash.png");

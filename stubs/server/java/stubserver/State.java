@@ -77,7 +77,7 @@ public final class State {
         return id >= 1 && id <= users.size() ? users.get(id - 1) : null;
     }
 
-    /** The user whose login cookies these are: U=ID=<n>&UN=<name> with the matching E token. */
+    /** The user whose login cookies these are: U=ID=<n>&UN=<name>& with the matching E token. */
     User userOfCookies(Map<String, String> cookies) {
         String u = cookies.get("U");
         String e = cookies.get("E");
@@ -97,7 +97,8 @@ public final class State {
     public String[] login(User user) {
         user.token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         return new String[]{
-                "U=ID=" + user.id + "&UN=" + encode(user.name) + "; Path=/",
+                // the app reads UN up to the next '&'
+                "U=ID=" + user.id + "&UN=" + encode(user.name) + "&; Path=/",
                 "E=" + user.token + "; Path=/"
         };
     }

@@ -61,8 +61,9 @@ public class PassportTest {
         type(login, R.id.common_et_identify, "123456");
         click(login, R.id.Bt_common_login, login::isFinishing);
 
-        assertTrue(cookie().matches("U=ID=1&UN=satstudent;E=\\w+;"));
+        assertTrue(cookie().matches("U=ID=1&UN=satstudent&;E=\\w+;"));
         assertTrue(new CookieUtil(app()).isLogIn());
+        assertEquals("satstudent", new CookieUtil(app()).getUserName());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -88,7 +89,7 @@ public class PassportTest {
         click(login, R.id.Bt_msg_login, login::isFinishing);
 
         assertTrue(cookie().startsWith("U=ID="));
-        assertTrue(cookie().contains("&UN=" + mobile + ";E="));
+        assertTrue(cookie().contains("&UN=" + mobile + "&;E="));
         assertTrue(new CookieUtil(app()).isLogIn());
     }
 
@@ -123,7 +124,7 @@ public class PassportTest {
         click(register, R.id.registeraty_layout_bt_register, register::isFinishing);
 
         assertEquals(RecommendActivity.class.getName(), Host.peekNext(register).getComponent().getClassName());
-        assertTrue(cookie().contains("&UN=" + mobile + ";E="));
+        assertTrue(cookie().contains("&UN=" + mobile + "&;E="));
         String id = new CookieUtil(app()).getId();
         assertTrue(Integer.parseInt(id) > 1);
         // the account stays: a later login with the number is the same user
@@ -234,14 +235,16 @@ public class PassportTest {
     }
 
     @Test
-    public void thirdPartySignInButtonsSignNobodyIn() {
+    public void qqSignInLogsTheDevicesAccountInAsOneUser() {
         LogInActivity login = openLogin();
-        for (int id : new int[]{R.id.IV_weiXin, R.id.IV_xinLang, R.id.IV_QQ}) {
-            login.findViewById(id).performClick();
-        }
-        Host.settle(600);
-        assertFalse(login.isFinishing());
-        assertEquals("", cookie());
+        click(login, R.id.IV_QQ, login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        String id = new CookieUtil(app()).getId();
+        assertTrue(Integer.parseInt(id) > 1);
+
+        LogInActivity again = openLogin();
+        click(again, R.id.IV_QQ, again::isFinishing);
+        assertEquals(id, new CookieUtil(app()).getId());
     }
 
     // --- the screens, as the app reaches them

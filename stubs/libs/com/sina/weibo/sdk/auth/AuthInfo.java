@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Weibo SDK (a sign-in service, not rebuilt): what a sign-in would be asked with
- * (app key, redirect address, scope); nothing reads it, as no sign-in happens.
+ * (app key, redirect address, scope); the stand-in signs in without reading it.
  */
 package com.sina.weibo.sdk.auth;
 
