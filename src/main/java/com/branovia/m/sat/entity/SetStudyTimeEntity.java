@@ -212,6 +212,10 @@ public class SetStudyTimeEntity {
                 public int getActive() {
                     return active;
                 }
+
+                public void setActive(int active) {
+                    this.active = active;
+                }
             }
         }
     }

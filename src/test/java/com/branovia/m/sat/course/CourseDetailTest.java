@@ -102,6 +102,15 @@ public class CourseDetailTest {
         row(again, 2).performClick();
         assertEquals("上一个还没有读哦~", CourseSteps.toast());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+
+        OnDemandCourseActivity last = CourseSteps.open("4017", BASE + "ondemand?id=14");
+        TextView lastTitle = last.findViewById(R.id.tv_ondemand_course_aty_title);
+        assertTrue(Host.waitFor(() -> lastTitle.getText().length() > 0, 5000));
+        CourseDetailActivity finished = CourseSteps.open("4003", URL);
+        TextView pb = finished.findViewById(R.id.txt_pb);
+        assertTrue(Host.waitFor(() -> "课程学习进度:  2/4".equals(pb.getText().toString()), 5000));
+        finished.findViewById(R.id.BtnGo).performClick(); // the last lesson was studied: it opens again
+        assertEquals(BASE + "ondemand?id=14", shadowOf(finished).getNextStartedActivity().getStringExtra("url"));
     }
 
     private static void assertOrder(Intent order) {

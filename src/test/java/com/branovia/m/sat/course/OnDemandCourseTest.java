@@ -77,6 +77,8 @@ public class OnDemandCourseTest {
         String screen = Host.screen(od);
         assertTrue(screen, screen.contains("第二讲 长难句") && screen.contains("林老师") && screen.contains("￥199"));
         assertEquals(View.GONE, od.findViewById(R.id.tv_ondemand_course_item_btn).getVisibility());
+        od.findViewById(R.id.tvBottomFrameJoin).performClick(); // the bar that takes its place
+        assertEquals(OrderCouponActivity.class.getName(), classOf(shadowOf(od).getNextStartedActivity()));
 
         catalogue.performItemClick(catalogue.getAdapter().getView(1, null, catalogue), 1, 1);
         assertEquals("正在播放试看", CourseSteps.toast());

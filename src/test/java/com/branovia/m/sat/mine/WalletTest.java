@@ -95,6 +95,7 @@ public class WalletTest {
         Activity coins = open("我的贵学币");
         assertTrue(coins instanceof MyCreditAty);
         Steps.await(coins, "上传头像");
+        Steps.await(coins, "贵学币可在商城兑换礼品"); // the coin total's header
         Steps.await(coins, "+200");
         Steps.await(coins, "新用户奖励");
         Steps.await(coins, "首次绑定手机号送20贵学币");

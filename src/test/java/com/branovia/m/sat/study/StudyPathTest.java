@@ -85,6 +85,9 @@ public class StudyPathTest {
         assertEquals("加油哦 33% " + took, text(popup, R.id.txt_evaluate) + " " + text(popup, R.id.text_correct_rate)
                 + " " + text(popup, R.id.txt_time));
         assertEquals("答对1题，共3题，正确率33%。用时在计划的13分钟之内，继续保持~", text(popup, R.id.txt_result));
+        Host.returnTo(lesson); // away and back: the clock stays stopped after submitting
+        Host.advance(Duration.ofSeconds(30));
+        assertEquals(clock, text(lesson, R.id.txt_time));
         View second = rows(popup, R.id.ContentT, 3).getChildAt(1);
         assertEquals(lesson.getResources().getColor(R.color.lesson_error), ((TextView) second.findViewById(R.id.txtA)).getCurrentTextColor());
         assertEquals(lesson.getResources().getColor(R.color.lesson_title), ((TextView) second.findViewById(R.id.txtC)).getCurrentTextColor());
@@ -96,13 +99,16 @@ public class StudyPathTest {
     @Test
     public void keyWordsAddedAndTakenBackAreKeptPerUser() {
         newUser();
-        RecyclerView rows = keyWords().findViewById(R.id.Content);
+        KeyWordActivity words = keyWords();
+        RecyclerView rows = words.findViewById(R.id.Content);
         rows.getChildAt(0).findViewById(R.id.ll).performClick();
         rows.getChildAt(1).findViewById(R.id.ll).performClick();
         assertTrue(Host.waitFor(() -> text(rows.getChildAt(1), R.id.txt_add).equals("已添加"), 3000));
         rows.getChildAt(1).findViewById(R.id.ll).performClick();
         assertTrue(Host.waitFor(() -> text(rows.getChildAt(1), R.id.txt_add).equals("添加"), 3000));
         Host.settle(300);
+        Host.returnTo(words); // the list, rebuilt on a return, shows the words as they were left
+        assertEquals("已添加 添加", labels(rows(words, R.id.Content, 5)));
 
         assertEquals("已添加 添加", labels(keyWords().findViewById(R.id.Content)));
         Steps.logOut();

@@ -67,10 +67,13 @@ public class CustomizeMsgTemplateProvider extends IContainerItemProvider.Message
                     }
                     holder.tvTitle.setText(info.title);
                     holder.tvContent.setText(info.content);
-                    // The image is loaded only when img is non-empty.
+                    // The image is loaded only when img is non-empty; a reused row hides another
+                    // message's picture.
                     if (!TextUtils.isEmpty(info.img)) {
                         holder.ivImg.setVisibility(View.VISIBLE);
                         Picasso.with(App.getContext()).load(info.img).into(holder.ivImg);
+                    } else {
+                        holder.ivImg.setVisibility(View.GONE);
                     }
                     break;
                 default:

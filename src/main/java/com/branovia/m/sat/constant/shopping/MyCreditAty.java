@@ -121,6 +121,7 @@ public class MyCreditAty extends BaseActivity {
                         getLayoutInflater(),R.layout.item_my_credit_record_header, null, false);
         headerBinding.tvMoney.setText(mInfo.getMoney());
         headerBinding.tvMessage.setText(mInfo.getMessage());
+        binding.llRecord.addView(headerBinding.getRoot());
 
         for (int i=0, size= mInfo.getRecord().size(); i<size; i++) {
             ItemMyCreditRecordBinding itemBinding = DataBindingUtil

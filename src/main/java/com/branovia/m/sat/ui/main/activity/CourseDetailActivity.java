@@ -196,15 +196,17 @@ public class CourseDetailActivity extends BaseActivity {
                             dataBinding.BtnGo.setOnClickListener((v) -> {
 
                                 // A non-negative studying value is taken as the index of the
-                                // current lesson, so the button opens the one after it. For
-                                // example, studying 2 opens lists.get(3), while -1 (nothing
-                                // started) falls through to the first lesson.
+                                // current lesson, so the button opens the one after it, or the
+                                // last one once that is studied. For example, studying 2 opens
+                                // lists.get(3), while -1 (nothing started) falls through to the
+                                // first lesson.
                                 int locationD = beans.getStudying();
                                 if(locationD>-1){
+                                    int next = Math.min(locationD + 1, lists.size() - 1);
                                     CookieUtil cookieUtil = new CookieUtil(App.getContext());
                                     if (cookieUtil.isLogIn()) {
                                         JPushConstant.startIntent(CourseDetailActivity.this,
-                                                ""+ lists.get(locationD+1).getProduct_type(), "url", lists.get(locationD+1).getUrl());
+                                                ""+ lists.get(next).getProduct_type(), "url", lists.get(next).getUrl());
                                     }else{
                                         JPushConstant.startIntent(CourseDetailActivity.this, "4025", "LogIn", "4003");
                                     }

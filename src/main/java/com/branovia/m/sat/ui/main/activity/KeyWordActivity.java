@@ -156,17 +156,19 @@ public class KeyWordActivity extends BaseActivity {
                                             // After the first toggle on any row, the button reads
                                             // "继续".
                                             binding.BtnGo.setText("继续");
-                                            // The label text is the only record of an item's added
-                                            // state, so it decides whether this tap sends "incr"
-                                            // or "decr" and is flipped straight away without
-                                            // waiting for the request.
+                                            // The label decides whether this tap sends "incr" or
+                                            // "decr" and is flipped straight away without waiting
+                                            // for the request; the item keeps the state, so the
+                                            // list rebuilt on a return shows it.
                                             if (dataBinding.txtAdd.getText().equals("添加")) {
                                                 addWords(item, "incr");
+                                                item.setActive(1);
                                                 dataBinding.txtAdd.setText("已添加");
                                                 dataBinding.imgAdd.setBackgroundResource(R.drawable
                                                         .article_wordlist_add_icon2);
                                             } else {
                                                 addWords(item, "decr");
+                                                item.setActive(0);
                                                 dataBinding.txtAdd.setText("添加");
                                                 dataBinding.imgAdd.setBackgroundResource(R.drawable
                                                         .article_wordlist_add_icon);

@@ -80,6 +80,7 @@ public class LessonActivity extends BaseActivity {
      * answers and, for lesson types 3 and 4, on back press.
      */
     private int learnTime = 0;
+    private boolean submitted = false;
     /**
      * Time limit in seconds, taken from the SaveAnswerBean. 0 means no limit, and then the
      * overtime styling never applies.
@@ -226,8 +227,10 @@ public class LessonActivity extends BaseActivity {
             //开始计时
             if (entity!=null){
                 // Each pass starts one tick chain. onPause removed the previous chain, so resumes
-                // do not stack ticks.
-                mHandler.sendEmptyMessageDelayed(0,1000);
+                // do not stack ticks; after submitting the clock stays stopped.
+                if (!submitted) {
+                    mHandler.sendEmptyMessageDelayed(0,1000);
+                }
                 binding.lessonTitle.setText(entity.getData().getLessonnum());
                 binding.txtTitle.setText(entity.getData().getLessontitle());
                 binding.txtTitle.getPaint().setFakeBoldText(true);   //字体加粗
@@ -855,6 +858,7 @@ public class LessonActivity extends BaseActivity {
             }else {
                 // Stops the tick so that learnTime is fixed at the moment of submitting and the
                 // bar shows the total.
+                submitted = true;
                 mHandler.removeMessages(0);
                 String animpic = "";
                 if (learnTime>3600){

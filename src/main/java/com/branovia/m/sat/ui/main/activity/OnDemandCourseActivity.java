@@ -295,7 +295,9 @@ public class OnDemandCourseActivity extends BaseActivity implements
 			binding.tvBottomFrameJoin.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-
+					Intent intent = new Intent(OnDemandCourseActivity.this,OrderCouponActivity.class);
+					intent.putExtra("url",mInfo.getBuy());
+					startActivity(intent);
 				}
 			});
 
@@ -582,6 +584,7 @@ public class OnDemandCourseActivity extends BaseActivity implements
 			} else {
 				videoTitle = mInfo.getCourseItem().get(videoPos + 1).getTitle();
 				videoUrl = mInfo.getCourseItem().get(videoPos + 1).getUrl();
+				videoId = mInfo.getCourseItem().get(videoPos + 1).getVid();
 				videoPos += 1;
 				prepareForVideo(videoUrl, videoTitle, videoPos, true);
 			}
