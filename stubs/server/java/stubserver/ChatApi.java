@@ -1,9 +1,9 @@
 /*
  * Replacement of the app's back end: chat. It issues chat tokens (for the logged-in user, or for a
- * device when logged out) and answers the chat cloud's token check (the chat SDK replacement asks
- * it which user a token belongs to), names and avatars of users and groups, the conversation list
- * (customer service, system notices, the user's groups), group members and the system notices.
- * Staff accounts, the groups and the notices are seed data (data/chat.json).
+ * device when logged out) and answers the chat cloud's questions (the chat SDK replacement asks it
+ * which user a token belongs to and who a group's members are), names and avatars of users and
+ * groups, the conversation list (customer service, the user's notices that ShopApi keeps, the
+ * user's groups) and group members. Staff accounts and the groups are seed data (data/chat.json).
  */
 package stubserver;
 
@@ -31,7 +31,6 @@ final class ChatApi {
         JsonObject service = seed.getAsJsonObject("service");
         JsonObject system = seed.getAsJsonObject("system");
         JsonArray groups = seed.getAsJsonArray("groups");
-        JsonArray notices = seed.getAsJsonArray("notices");
         SecureRandom random = new SecureRandom();
         // staff are admins and members of every group; other users join the groups when they
         // first ask for their conversation list
@@ -48,8 +47,6 @@ final class ChatApi {
         }
         Map<String, String> tokenOfUser = new HashMap<>();
         Map<String, String> userOfToken = new HashMap<>();
-        // the notices each user (or "0", logged out) has read
-        Map<String, Set<Integer>> read = new HashMap<>();
 
         server.route("/apiim/getToken", call -> {
             String uid = call.user != null ? String.valueOf(call.user.id)
@@ -76,6 +73,19 @@ final class ChatApi {
             }
             JsonObject o = StubServer.ok("");
             o.addProperty("uid", uid);
+            return Reply.json(o);
+        });
+        // the chat cloud's side: a group's members, which this back end keeps
+        server.route("im.example/group/members", call -> {
+            if (byId(groups, call.param("gid")) == null) {
+                return Reply.json(StubServer.fail("没有这个群"));
+            }
+            JsonArray uids = new JsonArray();
+            for (int id : members) {
+                uids.add(String.valueOf(id));
+            }
+            JsonObject o = StubServer.ok("");
+            o.add("uids", uids);
             return Reply.json(o);
         });
         server.route("/apiim/getinfo", call -> {
@@ -105,11 +115,10 @@ final class ChatApi {
             JsonArray data = new JsonArray();
             data.add(row("customerservice", service.get("id").getAsString(), service.get("title").getAsString(),
                     service.get("avatar").getAsString(), service.get("tip").getAsString(), 0));
-            Set<Integer> seen = read.getOrDefault(readerOf(call), new HashSet<>());
-            int unread = notices.size() - seen.size();
-            String latest = notices.size() == 0 ? "" : notices.get(notices.size() - 1).getAsJsonObject().get("title").getAsString();
+            // the user's notices (ShopApi keeps them)
+            JsonObject notices = ShopApi.noticeSummary(call.user);
             data.add(row("system", system.get("id").getAsString(), system.get("title").getAsString(),
-                    system.get("avatar").getAsString(), latest, unread));
+                    system.get("avatar").getAsString(), notices.get("latest").getAsString(), notices.get("unread").getAsInt()));
             if (call.user != null) {
                 members.add(call.user.id);
                 for (JsonElement e : groups) {
@@ -141,29 +150,6 @@ final class ChatApi {
             o.add("data", data);
             return Reply.json(o);
         });
-        // the notices the chat list's system row opens; reading them marks them read
-        server.route("v.study.example/apihome/mynotice", call -> {
-            Set<Integer> seen = read.computeIfAbsent(readerOf(call), k -> new HashSet<>());
-            JsonArray data = new JsonArray();
-            for (int i = notices.size() - 1; i >= 0; i--) {
-                JsonObject notice = notices.get(i).getAsJsonObject();
-                JsonObject n = new JsonObject();
-                n.add("title", notice.get("title"));
-                n.add("content", notice.get("content"));
-                n.add("ctime", notice.get("ctime"));
-                n.addProperty("status", seen.contains(i) ? "0" : "1");
-                data.add(n);
-                seen.add(i);
-            }
-            JsonObject o = StubServer.ok("");
-            o.addProperty("uid", readerOf(call));
-            o.add("data", data);
-            return Reply.json(o);
-        });
-    }
-
-    private static String readerOf(Call call) {
-        return call.user == null ? "0" : String.valueOf(call.user.id);
     }
 
     /** The app's own avatar address scheme (CookieUtil.getAvatar). */

@@ -175,7 +175,7 @@ final class CourseApi {
         for (String key : new String[]{"summary", "introduce", "playtime", "indate", "share_content"}) {
             o.add(key, od.get(key));
         }
-        o.addProperty("watchnum", owners(kind + ":" + productId));
+        o.addProperty("watchnum", owners(kind + "-" + productId));
         o.addProperty("commentcount", 0);
         JsonObject tutor = find(seed, "tutors", od.get("tutor").getAsString());
         JsonObject t = new JsonObject();
@@ -226,7 +226,7 @@ final class CourseApi {
             JsonObject od = e.getAsJsonObject();
             if (!od.has("in_course") && tutorId.equals(od.get("tutor").getAsString())) {
                 String id = od.get("id").getAsString();
-                courses.add(tutorItem(od, BASE + "ondemand?id=" + id, owners("ondemand:" + id)));
+                courses.add(tutorItem(od, BASE + "ondemand?id=" + id, owners("ondemand-" + id)));
             }
         }
         o.add("coursedata", courses);

@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -35,6 +36,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer.Call;
 import stubserver.StubServer.Reply;
@@ -110,12 +113,15 @@ final class ShopApi {
         api.state = server.state;
         current = api;
         server.route("app.example/avatar/uploadMobile", api::avatar);
+        server.route("avatars.example", api::avatarImage);
         server.route("app.example/apihome/updateuserinfo/", api::gender);
         server.route("app.example/apihome/changenickname", api::nickname);
         server.route("v.studyapp.example/apihome/getintent", api::targets);
         server.route("v.studyapp.example/apihome/setintent", api::setTarget);
         server.route("v.app.example/feedback/add", api::feedback);
         server.route("v.app.example/apihome/mynotice", api::notices);
+        // the same list, as the chat list's system row opens it
+        server.route("v.study.example/apihome/mynotice", api::notices);
         server.route("v.app.example/apihome/page", api::page);
         server.route("v.edu-pay.example/payment/balance", api::balance);
         server.route("v.edu-pay.example/payment/mconfirm/", api::recharge);
@@ -190,6 +196,17 @@ final class ShopApi {
         a.avatar = picture;
         o.addProperty("code", "succ");
         return Reply.json(o);
+    }
+
+    /**
+     * A user's uploaded avatar at the app's address for it; a placeholder for users without one and
+     * for the chat's groups and rows.
+     */
+    private Reply avatarImage(Call call) throws IOException {
+        Matcher path = Pattern.compile("/v/avatar/\\d+/(\\d+)m\\.jpg").matcher(call.path);
+        State.User user = path.matches() ? state.byId(Integer.parseInt(path.group(1))) : null;
+        byte[] picture = user == null ? null : account(user).avatar;
+        return picture == null ? Images.png(0xB0, 0xBE, 0xC5) : new Reply(200, "image/jpeg", picture);
     }
 
     private Reply gender(Call call) {
@@ -276,6 +293,17 @@ final class ShopApi {
         out.addProperty("uid", call.user == null ? "0" : String.valueOf(call.user.id));
         JsonArray data = new JsonArray();
         Account a = call.user == null ? new Account() : account(call.user);
+        for (Map.Entry<String, JsonObject> e : noticeList(a).entrySet()) {
+            JsonObject n = StubServer.copy(e.getValue()).getAsJsonObject();
+            n.addProperty("status", a.readNotices.add(e.getKey()) ? "1" : "0");
+            data.add(n);
+        }
+        out.add("data", data);
+        return Reply.json(out);
+    }
+
+    /** The user's notices, newest first, then the system's, by the key that marks one read. */
+    private Map<String, JsonObject> noticeList(Account a) {
         Map<String, JsonObject> all = new LinkedHashMap<>();
         for (int i = a.notices.size() - 1; i >= 0; i--) {
             all.put("u" + i, a.notices.get(i));
@@ -284,13 +312,17 @@ final class ShopApi {
         for (int i = system.size() - 1; i >= 0; i--) {
             all.put("s" + i, system.get(i).getAsJsonObject());
         }
-        for (Map.Entry<String, JsonObject> e : all.entrySet()) {
-            JsonObject n = StubServer.copy(e.getValue()).getAsJsonObject();
-            n.addProperty("status", a.readNotices.add(e.getKey()) ? "1" : "0");
-            data.add(n);
-        }
-        out.add("data", data);
-        return Reply.json(out);
+        return all;
+    }
+
+    /** The chat list's system row for the user (null: logged out): the newest notice's title, the unread count. */
+    static JsonObject noticeSummary(State.User user) {
+        Account a = user == null ? new Account() : current.account(user);
+        Map<String, JsonObject> all = current.noticeList(a);
+        JsonObject o = new JsonObject();
+        o.addProperty("latest", all.isEmpty() ? "" : str(all.values().iterator().next(), "title"));
+        o.addProperty("unread", all.keySet().stream().filter(key -> !a.readNotices.contains(key)).count());
+        return o;
     }
 
     /** The web pages the settings rows open. */

@@ -136,7 +136,8 @@ public final class StubServer {
 
     /**
      * Adds an endpoint. key is a path ("/login/login"), or host + path ("v.app.example/apishop")
-     * where the same path means different things on different hosts.
+     * where the same path means different things on different hosts, or a host alone for every
+     * path on it that has no route of its own.
      */
     public void route(String key, Route route) {
         routes.put(key, route);
@@ -188,10 +189,10 @@ public final class StubServer {
         Reply reply;
         try {
             Call call = new Call(exchange, state);
-            // host + path first, then the path alone; a trailing slash is optional
+            // host + path first, then the path alone, then the host; a trailing slash is optional
             String bare = call.path.endsWith("/") ? call.path.substring(0, call.path.length() - 1) : call.path;
             Route route = null;
-            for (String key : new String[]{call.host + call.path, call.host + bare, call.path, bare}) {
+            for (String key : new String[]{call.host + call.path, call.host + bare, call.path, bare, call.host}) {
                 if (route == null) {
                     route = routes.get(key);
                 }

@@ -12,6 +12,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,17 +27,16 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * An in-process chat service. One user at a time is connected (connect with a token, disconnect);
  * every user's conversations and messages are kept for the life of the process. Sending stores the
  * message in the sender's conversation and delivers a copy, counted unread, to the other side:
  * the target user for PRIVATE, CUSTOMER_SERVICE and SYSTEM conversations, and every other member
- * for GROUP ones (a group's members are the users who opened or wrote to it in this process).
+ * for GROUP ones (a group's members are the ones the chat cloud lists, which the app's back end
+ * keeps).
  * Every call but connect answers its callback before it returns, on the caller's thread.
  */
 public class RongIMClient {
@@ -80,6 +80,8 @@ public class RongIMClient {
      * answers which user a token belongs to.
      */
     private static final String CHECK_TOKEN = "https://im.example/user/checkToken?token=";
+    /** The chat cloud's members of a group. */
+    private static final String GROUP_MEMBERS = "https://im.example/group/members?gid=";
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private String currentUserId;
@@ -89,8 +91,6 @@ public class RongIMClient {
     private final Map<String, List<Message>> messages = new HashMap<>();
     /** owner id + conversation key -> notification setting */
     private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
-    /** group id -> member ids */
-    private final Map<String, Set<String>> groupMembers = new HashMap<>();
     private int lastMessageId;
 
     private RongIMClient() {
@@ -145,7 +145,27 @@ public class RongIMClient {
         if (TextUtils.isEmpty(token)) {
             return null;
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(CHECK_TOKEN + URLEncoder.encode(token, "UTF-8")).openConnection();
+        JSONObject o = ask(CHECK_TOKEN + URLEncoder.encode(token, "UTF-8"));
+        return "9999".equals(o.optString("e")) ? o.getString("uid") : null;
+    }
+
+    /** A group's member ids, as the chat cloud lists them; none when it could not be asked. */
+    private static List<String> groupMembers(String groupId) {
+        List<String> ids = new ArrayList<>();
+        try {
+            JSONArray uids = ask(GROUP_MEMBERS + URLEncoder.encode(groupId, "UTF-8")).optJSONArray("uids");
+            for (int i = 0; uids != null && i < uids.length(); i++) {
+                ids.add(uids.getString(i));
+            }
+        } catch (IOException | JSONException e) {
+            ids.clear();
+        }
+        return ids;
+    }
+
+    /** The chat cloud's JSON answer to a GET. */
+    private static JSONObject ask(String url) throws IOException, JSONException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             InputStream in = c.getInputStream();
@@ -153,8 +173,7 @@ public class RongIMClient {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 body.write(buffer, 0, n);
             }
-            JSONObject o = new JSONObject(body.toString("UTF-8"));
-            return "9999".equals(o.optString("e")) ? o.getString("uid") : null;
+            return new JSONObject(body.toString("UTF-8"));
         } finally {
             c.disconnect();
         }
@@ -217,9 +236,8 @@ public class RongIMClient {
     }
 
     /**
-     * The connected user opens a conversation: its unread count is cleared, a non-empty title is
-     * kept as its title, and for a group the user becomes a member. Returns false when nobody is
-     * connected.
+     * The connected user opens a conversation: its unread count is cleared and a non-empty title is
+     * kept as its title. Returns false when nobody is connected.
      */
     public synchronized boolean openConversation(Conversation.ConversationType type, String targetId, String title) {
         if (currentUserId == null) {
@@ -229,9 +247,6 @@ public class RongIMClient {
         c.setUnreadMessageCount(0);
         if (!TextUtils.isEmpty(title)) {
             c.setConversationTitle(title);
-        }
-        if (type == Conversation.ConversationType.GROUP) {
-            membersOf(targetId).add(currentUserId);
         }
         return true;
     }
@@ -310,9 +325,7 @@ public class RongIMClient {
         Message own = new Message(++lastMessageId, type, targetId, me, Message.MessageDirection.SEND, content, now);
         store(me, own, false);
         if (type == Conversation.ConversationType.GROUP) {
-            Set<String> members = membersOf(targetId);
-            members.add(me);
-            for (String member : members) {
+            for (String member : groupMembers(targetId)) {
                 if (!member.equals(me)) {
                     store(member, new Message(++lastMessageId, type, targetId, me,
                             Message.MessageDirection.RECEIVE, content, now), true);
@@ -357,15 +370,6 @@ public class RongIMClient {
             conversations.put(owner, map);
         }
         return map;
-    }
-
-    private Set<String> membersOf(String groupId) {
-        Set<String> set = groupMembers.get(groupId);
-        if (set == null) {
-            set = new LinkedHashSet<>();
-            groupMembers.put(groupId, set);
-        }
-        return set;
     }
 
     private static String key(Conversation.ConversationType type, String targetId) {

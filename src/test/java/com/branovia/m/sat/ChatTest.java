@@ -120,7 +120,7 @@ public class ChatTest {
         assertTrue(connectedAs(uid()));
         MineActivity mine = minePage();
         String screen = Host.screen(mine);
-        assertTrue(screen, screen.contains("在线客服") && screen.contains("系统消息\n  直播预告") && screen.contains("  2\n"));
+        assertTrue(screen, screen.contains("在线客服") && screen.contains("系统消息\n  考试提醒") && screen.contains("  2\n"));
 
         ConversationActivity conversation = open(mine, GROUP);
         assertEquals(GROUP, ((TextView) conversation.findViewById(R.id.generalaty_middle)).getText().toString());
@@ -139,8 +139,8 @@ public class ChatTest {
         MineActivity mine = minePage();
         Host.tap(mine, "系统消息");
         MyMessageAty notices = Host.next(mine);
-        assertTrue(Host.waitFor(() -> Host.screen(notices).contains("本周六晚八点SAT阅读直播课，记得准时参加。"), 5000));
-        assertTrue(Host.screen(notices).contains("欢迎来到SAT备考，每天坚持学习30分钟。"));
+        assertTrue(Host.waitFor(() -> Host.screen(notices).contains("10月SAT考试报名即将截止, 请尽快报名"), 5000));
+        assertTrue(Host.screen(notices).contains("欢迎使用SAT学习, 每天坚持学习30分钟"));
         Host.settle(100);
         assertFalse(Host.screen(mine).contains("  2\n"));
         // the server has marked them read
@@ -167,6 +167,10 @@ public class ChatTest {
 
     @Test
     public void adminSendsACustomMessageThatOpensItsProductType() {
+        String member = freshMobile();
+        signIn(member);
+        assertTrue(connectedAs(uid()));
+        minePage(); // its conversation list makes the user a member of the group, still unopened
         signIn(STAFF);
         assertTrue(connectedAs(uid()));
         ConversationActivity conversation = open(minePage(), GROUP);
@@ -183,6 +187,11 @@ public class ChatTest {
         Intent route = Host.peekNext(conversation);
         assertEquals(BroadcastDetailAty.class.getName(), route.getComponent().getClassName());
         assertEquals("https://api-host.example/api/sat/broadcast?id=1", route.getStringExtra("url"));
+
+        signIn(member); // the member opens the group for the first time: the admin's message is there
+        assertTrue(connectedAs(uid()));
+        ConversationActivity received = open(minePage(), GROUP);
+        assertTrue(Host.waitFor(() -> Host.screen(received).contains("SAT阅读直播课\n  周六晚八点开讲"), 5000));
     }
 
     @Test

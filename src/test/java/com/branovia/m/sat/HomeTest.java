@@ -203,8 +203,8 @@ public class HomeTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb2)).isChecked());
         View test = main.testFragment.getView();
         assertTrue(Host.waitFor(() -> text(test, R.id.txt_head).equals("SAT 专项练习"), 5000));
-        assertEquals("共 6 项练习", text(test, R.id.txt_course));
-        assertOpens(main, ((RecyclerView) test.findViewById(R.id.Content)).getChildAt(0), "HighWordActivity", API + "highword");
+        assertEquals("共 5 项练习", text(test, R.id.txt_course));
+        assertOpens(main, ((RecyclerView) test.findViewById(R.id.Content)).getChildAt(0), "ErrorWordActivity", API + "errorword");
 
         main.onBackPressed();
         assertEquals(0, main.manageUtil.getCurrentTab());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.branovia.m.sat.R;
 import com.branovia.m.sat.constant.shopping.CargoDetailAty;
 import com.branovia.m.sat.constant.shopping.ExchangeRecordAty;
 import com.branovia.m.sat.ui.main.activity.MineShopActivity;
+import com.branovia.m.sat.ui.main.activity.MyMessageAty;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +57,9 @@ public class CoinShopTest {
         Steps.await(item, "库存 ");
         Steps.tap(item, "立即兑换");
         Steps.awaitToast("兑换成功");
+        // the notices the chat list's system row opens hold the user's own
+        Steps.await(Host.start(new Intent(shop, MyMessageAty.class).putExtra(MyMessageAty.URL, "http://v.study.example/apihome/mynotice")),
+                "您已成功兑换SAT高频词卡片");
         Steps.tap(shop, "兑换记录");
         assertTrue(Host.waitFor(() -> Host.peekNext(shop) != null, 8000));
         Activity records = Host.next(shop);

@@ -76,7 +76,7 @@ public class WalletTest {
 
     @Test
     public void waitingOrderPaysFromTheListAndReturnsToIt() {
-        Steps.rechargePaid("100");
+        Steps.rechargePaid("200");
         Steps.buy("ondemand-1");
         Activity orders = open("我的订单");
         Steps.await(orders, "待支付");
@@ -161,7 +161,7 @@ public class WalletTest {
     @Test
     public void weChatAlipayAndWebLeaveTheOrderUnpaid() {
         Activity pay = Steps.buy("live-1");
-        Steps.await(pay, "需再支付: 199.00");
+        Steps.await(pay, "需再支付: 299.00");
         Steps.tap(pay, "微信支付");
         Steps.awaitToast("点击了微信支付");
         Steps.tap(pay, "支付宝支付");

@@ -115,7 +115,7 @@ public class HighWordTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         JPushConstant.startIntent(home, "4011", "url", "https://api-host.example/api/sat/practice");
         PracticeActivity practice = Host.next(home);
-        rows(practice, 6).getChildAt(1).performClick();
+        rows(practice, 5).getChildAt(0).performClick();
         Intent next = Host.peekNext(practice);
         assertEquals(ErrorWordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Words.ERRORWORD, next.getStringExtra("url"));
