@@ -21,7 +21,7 @@ public class LaunchApp {
     public void launch() {
         Host.server();
         Activity screen = Host.start(Host.launcher());
-        Host.settle(3000);
+        waitAWhile();
         System.out.println(Host.screen(screen));
         // the splash moves on 5 s after its picture arrives
         Host.advance(Duration.ofSeconds(6));
@@ -30,7 +30,7 @@ public class LaunchApp {
             if (next == null) {
                 break;
             }
-            Host.settle(3000);
+            waitAWhile();
             System.out.println(Host.screen(next));
             if (next.getClass().getSimpleName().equals("GuidePagerAty")) {
                 next.onBackPressed();
@@ -39,5 +39,13 @@ public class LaunchApp {
             }
             screen = next;
         }
+    }
+
+    /** Three seconds of a user's waiting: the device's clock runs while answers and pictures arrive. */
+    private static void waitAWhile() {
+        Host.waitFor(() -> {
+            Host.advance(Duration.ofMillis(20));
+            return false;
+        }, 3000);
     }
 }
