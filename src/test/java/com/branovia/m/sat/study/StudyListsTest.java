@@ -58,13 +58,13 @@ public class StudyListsTest {
     @Test
     public void myStudyRowOpensItsScreenOnceLoggedIn() {
         MyStudyActivity my = route("4016", MY_STUDY);
-        RecyclerView rows = rows(my, R.id.Content, 5);
+        RecyclerView rows = rows(my, R.id.Content, 4);
         assertEquals("水平测试", text(rows.getChildAt(1), R.id.txt_title));
         rows.getChildAt(1).performClick(); // logged out: the login first
         logIn(my);
         Host.returnTo(my);
         assertTrue(Host.waitFor(() -> text(my, R.id.txt_content).equals("已学习0分钟，完成练习0次"), 5000));
-        rows(my, R.id.Content, 5).getChildAt(1).performClick();
+        rows(my, R.id.Content, 4).getChildAt(1).performClick();
         assertOpened(my, LevelTestActivity.class, LEVEL_TEST);
     }
 
@@ -74,7 +74,7 @@ public class StudyListsTest {
         assertTrue(first.isFinishing());
         logIn(first);
         NovicePackActivity pack = route("4022", GIFT_PACK);
-        View row = rows(pack, R.id.Content, 3).getChildAt(1);
+        View row = rows(pack, R.id.Content, 2).getChildAt(1);
         assertEquals("新手礼包 体验课程 免费试听一节点播课", text(pack, R.id.txt_title) + " " + text(row, R.id.txt_title)
                 + " " + text(row, R.id.txt_num));
         row.performClick();
@@ -85,13 +85,13 @@ public class StudyListsTest {
     public void onlineCourseTabsSwapTheCoursesAndACardOpensItsCourse() {
         OnlineCourseActivity online = route("4015", ONLINE);
         View live = rows(online, R.id.Content, 1).getChildAt(0);
-        assertEquals("在线课程 直播课 点播课 SAT 阅读直播课", text(online, R.id.head_title) + " " + text(online, R.id.txt_title)
+        assertEquals("在线课程 直播课 点播课 SAT 数学直播冲刺", text(online, R.id.head_title) + " " + text(online, R.id.txt_title)
                 + " " + text(online, R.id.txt_title1) + " " + text(live, R.id.txt_art_title));
         live.performClick();
         assertOpened(online, BroadcastDetailAty.class, "https://api-host.example/api/sat/broadcast?id=1");
         online.findViewById(R.id.rl1).performClick();
         View second = rows(online, R.id.Content, 2).getChildAt(1);
-        assertEquals("SAT 阅读系统课", text(second, R.id.txt_art_title));
+        assertEquals("SAT 冲刺全程班", text(second, R.id.txt_art_title));
         second.performClick();
         assertOpened(online, CourseDetailActivity.class, "https://api-host.example/api/sat/coursedetail?id=1");
     }
