@@ -371,7 +371,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<CourseDetailUrl> observable = apiService.getCourseDetail(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -386,7 +386,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<SetStudyTimeEntity> observable = apiService.getReading(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -401,7 +401,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<OrderCouponEntity> observable = apiService.getOrderCoupon(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -416,7 +416,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<String> observable = apiService.getDuration(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -428,7 +428,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<PayEntity> observable = apiService.getPay(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -445,7 +445,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<String> observable = apiService.saveAnswer(json);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -462,7 +462,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<String> observable = apiService.addWord(json);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -477,7 +477,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<HighWordEntity> observable = apiService.getHighWord(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -492,7 +492,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<ModularEntity> observable = apiService.getModular(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -507,7 +507,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<WordExecListInfo> observable = apiService.getModularWord(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -519,7 +519,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<LevelTestBean> observable = apiService.getLevelTest(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -534,7 +534,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<StudyEntity> observable = apiService.getStudy(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -546,7 +546,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<NovicePackEntity> observable = apiService.getNovicePack(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -652,7 +652,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<String> observable = apiService.rememberWord(url, params);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
@@ -664,7 +664,7 @@ public class ApiInteractorImpl implements ApiInteractor {
         Observable<CourseOnLineBean> observable = apiService.getSatVideo(url);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(App.getContext(), 10, 15, TimeUnit.SECONDS))
                 .onErrorReturn(throwable -> null)
                 .subscribe(subsribe);
