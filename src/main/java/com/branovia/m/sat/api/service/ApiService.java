@@ -162,8 +162,7 @@ public interface ApiService {
     Observable<String> getTest(@Url String url);
 
 
-    @FormUrlEncoded
-    @POST("https://v.app.example/apiim/getToken")
+    @POST
     Observable<String> getToken(@Url String url);
 
     @GET
