@@ -77,7 +77,7 @@ public class ADLayout extends FrameLayout {
                 }
                 if (pid != null && !TextUtils.isEmpty(pid)) {
                     // pid is URL-encoded as UTF-8 before it is appended.
-                    url += "&pid=" + URLEncoder.encode(pid, "UTF-8");
+                    url += (url.indexOf('?') < 0 ? "?" : "&") + "pid=" + URLEncoder.encode(pid, "UTF-8");
                 }
                 App.get(mCtx).component().getApiInteractor().getTest(url, new BaseSubscribe<String>() {
                     @Override
@@ -98,6 +98,9 @@ public class ADLayout extends FrameLayout {
      */
     private void handleAD(ADInfo info) {
         try {
+            if (getChildCount() > 0) {
+                return;
+            }
             String show = info.getShow();
             // show "0" means no view is built and the layout stays hidden.
             if ("0".equals(show)) {
