@@ -77,6 +77,7 @@ public class ADPType2 extends ADProvider {
 
 
             ImageView dot = new ImageView(mCtx);
+            dot.setImageResource(i == 0 ? R.drawable.login_point_selected : R.drawable.login_point);
             // Each dot is 6dp square with 5dp on each side, taking 16dp in the row.
             LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
                     DisplayUtil.dp2px(mCtx, 6f), DisplayUtil.dp2px(mCtx, 6f));
