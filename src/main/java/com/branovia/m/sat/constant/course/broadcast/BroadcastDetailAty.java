@@ -276,7 +276,7 @@ public class BroadcastDetailAty extends BaseActivity {
                                 broadcastdetailInfo.getShare_title());
                         intent.putExtra("weixincheckin_content", broadcastdetailInfo.getWeixincheckin_content());
                         intent.putExtra("title", title);
-                        intent.putExtra("tutor_name", broadcastdetailInfo.getTutorInfo().getName());
+                        intent.putExtra("tutor_name", broadcastdetailInfo.getTutorInfo() != null ? broadcastdetailInfo.getTutorInfo().getName() : "");
                         intent.putExtra("startend_tiem", broadcastdetailInfo.getBeginend());
                         intent.putExtra("image", broadcastdetailInfo.getImage());
                         intent.putExtra("word_title", broadcastdetailInfo.getBuffermsgInfo().getTitle());
@@ -311,7 +311,7 @@ public class BroadcastDetailAty extends BaseActivity {
                                 broadcastdetailInfo.getShare_title());
                         intent.putExtra("weixincheckin_content", broadcastdetailInfo.getWeixincheckin_content());
                         intent.putExtra("title", title);
-                        intent.putExtra("tutor_name", broadcastdetailInfo.getTutorInfo().getName());
+                        intent.putExtra("tutor_name", broadcastdetailInfo.getTutorInfo() != null ? broadcastdetailInfo.getTutorInfo().getName() : "");
                         intent.putExtra("startend_tiem", broadcastdetailInfo.getBeginend());
                         intent.putExtra("image", broadcastdetailInfo.getImage());
                         intent.putExtra("word_title", broadcastdetailInfo.getBuffermsgInfo().getTitle());
@@ -345,7 +345,7 @@ public class BroadcastDetailAty extends BaseActivity {
             }
         });
         binding.broadcastRlTutor.setOnClickListener(v -> {
-            if (broadcastdetailInfo != null) {
+            if (broadcastdetailInfo != null && broadcastdetailInfo.getTutorInfo() != null) {
                 Intent intent = new Intent(this, OndemandTutorDetailAty.class);
                 intent.putExtra("com.branovia.m.OndemandTutorDetailAty.URL", broadcastdetailInfo
                         .getTutorInfo().getUrl());
