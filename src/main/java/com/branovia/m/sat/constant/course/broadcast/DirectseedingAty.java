@@ -630,6 +630,9 @@ public class DirectseedingAty extends BaseActivity implements RtComp.Callback,
      * 没有WiFi时 弹出流量提醒dialog
      */
     private void showConnDialog() {
+        if (wifiDialog != null && wifiDialog.isShowing()) {
+            return;
+        }
         // Cancel leaves the room and closes the screen; "继续观看" only dismisses the dialog.
         DialogInterface.OnClickListener onneLick = new DialogInterface.OnClickListener() {
             @Override
@@ -650,14 +653,14 @@ public class DirectseedingAty extends BaseActivity implements RtComp.Callback,
 
     /**
      * Any connectivity change that leaves Wi-Fi disconnected raises the data-usage dialog again,
-     * each time as a new dialog.
+     * unless one is already showing.
      */
     private BroadcastReceiver connReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (!wifiNetInfo.isConnected()) {
+            if (wifiNetInfo == null || !wifiNetInfo.isConnected()) {
                 showConnDialog();
             }
         }
@@ -903,10 +906,10 @@ public class DirectseedingAty extends BaseActivity implements RtComp.Callback,
                     }
                 });
         subscription.add(postConfig);
-        new AlertDialog.Builder(this)
+        runOnUiThread(() -> new AlertDialog.Builder(this)
                 .setMessage(msg)
                 .setPositiveButton("退出", (dialog, which) -> finish())
-                .create().show();
+                .create().show());
     }
 
     /*
