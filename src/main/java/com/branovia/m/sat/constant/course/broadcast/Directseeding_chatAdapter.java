@@ -214,6 +214,8 @@ public class Directseeding_chatAdapter extends BaseAdapter {
 
         }else if (name.contains("_211")){
             tv.setText("四六级会员");
+            tv.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             tv.setTextColor(Color.parseColor("#07be51"));
             imageView.setImageResource(R.drawable.green_twinkel);
             animationDrawable = (AnimationDrawable) imageView.getDrawable();
@@ -221,6 +223,8 @@ public class Directseeding_chatAdapter extends BaseAdapter {
 
         }else if(name.contains("_221")){
             tv.setText("雅思会员");
+            tv.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             tv.setTextColor(Color.parseColor("#fe0041"));
             imageView.setImageResource(R.drawable.ielts_vip);
             animationDrawable = (AnimationDrawable) imageView.getDrawable();
@@ -228,6 +232,8 @@ public class Directseeding_chatAdapter extends BaseAdapter {
 
         }else if(name.contains("_222")){
             tv.setText("雅思终身会员");
+            tv.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             tv.setTextColor(Color.parseColor("#fe0041"));
             imageView.setImageResource(R.drawable.forever_vip);
             animationDrawable = (AnimationDrawable) imageView.getDrawable();
