@@ -32,9 +32,9 @@ public final class ToastU {
 	 * @param timeLen int
      */
 	public static void showToast(Context context, String toastInfo, int timeLen ){
-		// Only a positive timeLen is passed to Toast.makeText as the duration; zero or a negative
+		// Only a non-negative timeLen is passed to Toast.makeText as the duration; a negative
 		// value skips the toast.
-		if(context != null && toastInfo != null && timeLen > 0){
+		if(context != null && toastInfo != null && timeLen >= 0){
 			Toast.makeText(context, toastInfo, timeLen).show();
 		}
 
