@@ -70,10 +70,11 @@ public class ConversationGroupActivity extends BaseActivity {
             }
         });
 
-        // Every change of the switch writes the matching setting back to RongIM. The results and
-        // errors are ignored.
+        // Every change of the switch writes the matching setting back to RongIM. On error the
+        // switch returns to its previous state.
         msgOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 if (isChecked) {
                     RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, getIntent().getStringExtra("targetID"), Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                         @Override
@@ -83,7 +84,9 @@ public class ConversationGroupActivity extends BaseActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            buttonView.setOnCheckedChangeListener(null);
+                            buttonView.setChecked(!isChecked);
+                            buttonView.setOnCheckedChangeListener(listener);
                         }
                     });
                 } else {
@@ -95,7 +98,9 @@ public class ConversationGroupActivity extends BaseActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            buttonView.setOnCheckedChangeListener(null);
+                            buttonView.setChecked(!isChecked);
+                            buttonView.setOnCheckedChangeListener(listener);
                         }
                     });
                 }
