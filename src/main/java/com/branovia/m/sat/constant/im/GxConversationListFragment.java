@@ -381,9 +381,12 @@ public class GxConversationListFragment extends ConversationListFragment {
     private BroadcastReceiver conversationListStatusReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Senders must set the "action" extra, because a switch on a null string throws.
+            // A broadcast without the "action" extra is ignored.
             // "updateList" reloads through mCallBack, while "updateStatus" only redraws.
             String action = intent.getStringExtra("action");
+            if (action == null) {
+                return;
+            }
             switch (action) {
                 case "updateList":
                     //刷新列表
