@@ -158,11 +158,12 @@ public class MyTargetAty extends BaseActivity{
                 if(!TextUtils.isEmpty(result)){
                     try{
                         JSONObject rootObject=new JSONObject(result);
-                        // Only "e" equal to "9999" triggers the refresh. Other codes do nothing
-                        // visible. A body without "e" throws, is caught and is only logged. The
-                        // toast appears only for an empty body.
-                        if("9999".equals(rootObject.getString("e"))){
+                        // Only "e" equal to "9999" triggers the refresh. Any other code, a body
+                        // without "e", or an empty body shows the failure toast.
+                        if("9999".equals(rootObject.optString("e"))){
                             getdata(true);
+                        }else{
+                            Toast.makeText(MyTargetAty.this,"设置新目标失败",Toast.LENGTH_SHORT).show();
                         }
                     }catch (JSONException e){
                         e.printStackTrace();
