@@ -71,6 +71,15 @@ public class BindAccountAty extends BaseActivity {
     protected void onNetworkDisConnected() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private TimeCount time;
     private void initView() {
         binding.head.generalatyMiddle.setText(getIntent().getStringExtra(TITLE));
