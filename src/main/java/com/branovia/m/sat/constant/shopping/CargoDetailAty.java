@@ -37,8 +37,8 @@ public class CargoDetailAty extends BaseActivity implements View.OnClickListener
     public static final String URL="com.branovia.m.shopping.CargoDetailAty.URL";
     private CargodetailatyBinding binding;
     /**
-     * This is the size sent with the exchange request. It stays a single space until a size cell
-     * is tapped, although the first cell (sizeSelected 0) is drawn as selected from the start.
+     * This is the size sent with the exchange request. It stays a single space until the cell at
+     * sizeSelected is drawn as selected, and it changes when a size cell is tapped.
      */
     String sizedChoosed=" ";
     private int sizeSelected=0;
@@ -188,6 +188,7 @@ binding.head.generalatyMiddle.setText(cargoDetailInfo.getTitle());       Picasso
             CargodetailgvviewBinding  b= DataBindingUtil.inflate(getLayoutInflater(),R.layout.cargodetailgvview,null,false);
             b.cargoBt.setText(stringList.get(position));
             if (sizeSelected==position){
+                sizedChoosed=stringList.get(position);
                 b.cargoBt.setBackgroundResource(R.drawable.shop_size_selected);
             }
             b.cargoBt.setOnClickListener(v -> {
@@ -207,6 +208,7 @@ binding.head.generalatyMiddle.setText(cargoDetailInfo.getTitle());       Picasso
     protected void onDestroy() {
         super.onDestroy();
         if (userInfoAddressPop!=null){
+            userInfoAddressPop.dismiss();
             userInfoAddressPop=null;
         }
     }
