@@ -63,6 +63,8 @@ public class MyCreditAty extends BaseActivity {
                     // Gson maps JSON keys to MyCreditInfo field names, so the keys must match e,
                     // money, uid, message, task, record and help.
                     mInfo = gson.fromJson(token, MyCreditInfo.class);
+                    binding.scroll.setVisibility(View.VISIBLE);
+                    binding.txt.setVisibility(View.GONE);
                     setupViews();
                 }else {
                     binding.scroll.setVisibility(View.GONE);
@@ -110,7 +112,9 @@ public class MyCreditAty extends BaseActivity {
                                 ) {
                     intent.setClass(this, MineInfoActivity.class);
                 }
-                startActivity(intent);
+                if (intent.getComponent() != null) {
+                    startActivity(intent);
+                }
             });
         }
         // Clear first, or each resume would append a second copy of the records.
