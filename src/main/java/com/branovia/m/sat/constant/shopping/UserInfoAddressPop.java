@@ -86,6 +86,7 @@ public class UserInfoAddressPop extends PopupWindow {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "保存收货地址失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
