@@ -14,11 +14,11 @@ public class ViewHeightBasedOnChildren {
 
     public static void setGridView(GridView gridView, int columns) {
         ListAdapter adapter = gridView.getAdapter();
-        View cell = adapter.getView(0, null, gridView);
+        View cell = adapter.getCount() > 0 ? adapter.getView(0, null, gridView) : new View(gridView.getContext());
         cell.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int rows = (adapter.getCount() + columns - 1) / columns;
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        params.height = cell.getMeasuredHeight() * rows + gridView.getVerticalSpacing() * (rows - 1)
+        params.height = cell.getMeasuredHeight() * rows + gridView.getVerticalSpacing() * Math.max(rows - 1, 0)
                 + gridView.getPaddingTop() + gridView.getPaddingBottom();
         gridView.setLayoutParams(params);
     }
@@ -46,7 +46,7 @@ public class ViewHeightBasedOnChildren {
      */
     public static void setGridViewAnotherHeight(GridView gridView, int columns, float extraPerRow) {
         ListAdapter adapter = gridView.getAdapter();
-        View cell = adapter.getView(0, null, gridView);
+        View cell = adapter.getCount() > 0 ? adapter.getView(0, null, gridView) : new View(gridView.getContext());
         cell.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int rows = (adapter.getCount() + columns - 1) / columns;
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
