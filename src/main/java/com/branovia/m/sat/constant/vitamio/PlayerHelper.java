@@ -78,6 +78,11 @@ public class PlayerHelper implements MediaPlayer.OnInfoListener, MediaPlayer.OnE
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(mPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -113,7 +118,9 @@ public class PlayerHelper implements MediaPlayer.OnInfoListener, MediaPlayer.OnE
         boolean b = false;
         if (callback != null) {
             b = callback.onError(mediaPlayer, i, i1);
-            mediaPlayer.release();
+        }
+        mediaPlayer.release();
+        if (mPlayer == mediaPlayer) {
             mPlayer = null;
         }
 
@@ -124,11 +131,11 @@ public class PlayerHelper implements MediaPlayer.OnInfoListener, MediaPlayer.OnE
     public void onCompletion(MediaPlayer mp) {
         if (callback != null) {
             callback.onCompletion(mp);
-            if (mPlayer != null) {
-                mPlayer.release();
-            }
-            mPlayer = null;
         }
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+        mPlayer = null;
     }
 
     @Override
