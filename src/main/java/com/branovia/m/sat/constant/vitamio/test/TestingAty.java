@@ -184,6 +184,9 @@ public class TestingAty extends BaseActivity implements KeyWordBaseFragment.OnFr
     private View.OnClickListener onShareClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (holder == null) {
+                return;
+            }
             initPunchPopWindow();
         }
     };
@@ -204,6 +207,22 @@ public class TestingAty extends BaseActivity implements KeyWordBaseFragment.OnFr
         // Stops fragments from being added once the activity is stopped, since committing a
         // fragment transaction after state is saved throws.
         willLoadFragment = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        willLoadFragment = true;
+        if (taskManager != null && wordKeyArrayList == null) {
+            initFirstFragmentToAty();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer1.cancel();
+        timer.stop();
     }
 
     private void initFirstFragmentToAty() {
