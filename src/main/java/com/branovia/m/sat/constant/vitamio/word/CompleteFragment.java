@@ -240,7 +240,7 @@ public class CompleteFragment extends Fragment {
                     ModularActivity.ErrorBookInfo errorBookInfo = new ModularActivity.ErrorBookInfo();
                     errorBookInfo.setBtntext("去复习");
                     errorBookInfo.setTitle("单词回顾");
-                    errorBookInfo.setUrl(getActivity().getIntent().getStringExtra("URL"));
+                    errorBookInfo.setUrl(getActivity().getIntent().getStringExtra("url"));
                     // The host activity must be a ModularWordActivity, or this cast throws
                     // ClassCastException. The description counts all review entries, for example
                     // "累计12单词".
