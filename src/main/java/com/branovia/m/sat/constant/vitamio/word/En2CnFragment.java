@@ -31,6 +31,7 @@ public class En2CnFragment extends KeyWordBaseFragment {
      */
     private int count = -1;
     private Timer countTimer = new Timer();
+    private TimerTask countTask;
     private PlayerHelper.PlayerStatusInterface playerStatusListener = new PlayerHelper.PlayerStatusInterface() {
         @Override
         public void onStartPlaying(MediaPlayer mediaPlayer) {
@@ -70,7 +71,10 @@ public class En2CnFragment extends KeyWordBaseFragment {
                     // countdown simply does not start, for example after an option was tapped.
                     try {
                         // The first tick comes after one second, then one every second.
-                        countTimer.schedule(new TimerTask() {
+                        if (countTask != null) {
+                            countTask.cancel();
+                        }
+                        countTimer.schedule(countTask = new TimerTask() {
                             @Override
                             public void run() {
                                 // This runs on the timer thread, so view changes go through
@@ -148,6 +152,14 @@ public class En2CnFragment extends KeyWordBaseFragment {
     @Override
     public void setProgress(int count) {
         this.count = count;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
     }
 
     @Nullable
