@@ -35,9 +35,11 @@ public class ReplaceFragment extends KeyWordBaseFragment {
 
     @Override
     public void stopUsingWrongResult() {
-        countTimer.cancel();
-        countTimer = null;
-        onFragmentInteractionListener.onFragmentInteraction(true, 1);
+        if (countTimer != null) {
+            countTimer.cancel();
+            countTimer = null;
+            onFragmentInteractionListener.onFragmentInteraction(true, 1);
+        }
     }
 
     @Override
@@ -133,16 +135,20 @@ public class ReplaceFragment extends KeyWordBaseFragment {
                 public void onClick(View v) {
                     // Any answer stops the countdown so that a timeout cannot be reported after
                     // it.
-                    if (countTimer != null) countTimer.cancel();
+                    if (countTimer != null) {
+                        countTimer.cancel();
+                        countTimer = null;
+                    }
                     // optionIsCorrect is indexed in the same order as the option list.
                     if (optionIsCorrect[index]) {
+                        for (View optionView : optionViews) optionView.setOnClickListener(null);
                         ((TextView) v.findViewById(R.id.tvOption)).setText(getArguments().getString("right"));
                         ((TextView) v.findViewById(R.id.tvOption)).setTextColor(0xFF20B119);
                         onFragmentInteractionListener.onFragmentInteraction(false, 1);
                     } else if (3 == optionText[index].length) {
                         for (int j = 0; j < optionLength; j++) {
                             optionViews[j].setOnClickListener(null);
-                            ((TextView) optionViews[j].findViewById(R.id.tvOption)).setText(optionText[j][0] + " " + optionText[j][1]);
+                            ((TextView) optionViews[j].findViewById(R.id.tvOption)).setText(optionText[j].length > 1 ? optionText[j][0] + " " + optionText[j][1] : optionText[j][0]);
                             if (optionIsCorrect[j]) {
                                 ((ImageView) optionViews[j].findViewById(R.id.ivImage)).setImageResource(R.drawable.word_right);
                                 ((TextView) optionViews[j].findViewById(R.id.tvOption)).setTextColor(0xFF20B119);
