@@ -198,9 +198,9 @@ public class StudyTaskManager {
                     wordKeyArrayListCurrPos++;
                     wordKeyArrayList = wordKeyArrayListArrayList.get(wordKeyArrayListCurrPos);
                     wordListLength = wordKeyArrayList.size();
-                    // getNextWord advances before checking, so the scan of the new slice starts at
-                    // index 1 and reaches index 0 last.
-                    currPosition = 0;
+                    // getNextWord advances before checking, so starting at -1 makes the scan of
+                    // the new slice begin at index 0.
+                    currPosition = -1;
                     wordKey = getNextWord();
                     if (wordKey != null) {
                         fragment = loadFragment(wordKey, wordKey.getCurrStatus());
