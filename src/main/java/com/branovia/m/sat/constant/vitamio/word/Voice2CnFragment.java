@@ -38,6 +38,7 @@ public class Voice2CnFragment extends KeyWordBaseFragment {
     private int count = -1;
     private Timer countTimer = new Timer();
     private boolean isAnimating = false;
+    private boolean countStarted = false;
 
     /**
      * Ends the countdown and sends the same (true, 1) report that a wrong pick sends. The timer is
@@ -122,7 +123,8 @@ public class Voice2CnFragment extends KeyWordBaseFragment {
             if (!isDestroyed) {
                 if (binding.vVoice != null) binding.vVoice.setBackgroundResource(R.drawable.word_sound_btn);
                 // The countdown starts only when setProgress gave a limit of 0 or more.
-                if (count > -1) {
+                if (count > -1 && !countStarted) {
+                    countStarted = true;
                     binding.tvCorrection.setVisibility(View.VISIBLE);
                     binding.tvCorrection.setText(count + "s");
                     // Timer.schedule throws once the timer is cancelled, for example after an
