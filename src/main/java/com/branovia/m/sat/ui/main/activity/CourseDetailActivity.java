@@ -185,6 +185,7 @@ public class CourseDetailActivity extends BaseActivity {
 
                             });
                         } else {
+                            dataBinding.rlBuy.setVisibility(View.GONE);
                             dataBinding.rlGo.setVisibility(View.VISIBLE);
                             // A non-zero progressbar value labels the button as continuing rather
                             // than starting.
@@ -194,6 +195,9 @@ public class CourseDetailActivity extends BaseActivity {
                                 dataBinding.BtnGo.setText("立即学习");
                             }
                             dataBinding.BtnGo.setOnClickListener((v) -> {
+                                if (lists == null || lists.isEmpty()) {
+                                    return;
+                                }
 
                                 // A non-negative studying value is taken as the index of the
                                 // current lesson, so the button opens the one after it, or the
@@ -332,7 +336,9 @@ public class CourseDetailActivity extends BaseActivity {
                                         }
                                     });
                         }
-                        Picasso.with(App.getContext()).load(beans.getImg()).into(dataBinding.imgHead);
+                        if (beans.getImg() != null && beans.getImg().length() > 0) {
+                            Picasso.with(App.getContext()).load(beans.getImg()).into(dataBinding.imgHead);
+                        }
                         dataBinding.txtCourseTitle.setText(beans.getExplaintitle());
                         dataBinding.txtCourse.setRichText(beans.getExplaintitle());
                         if (lists != null && lists.size() > 0) {
