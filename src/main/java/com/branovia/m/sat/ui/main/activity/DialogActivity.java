@@ -330,7 +330,7 @@ public class DialogActivity extends BaseActivity {
                             return false;
                         }
                     };
-                    itemPopupBinding.ContentO.setLayoutManager(layoutManager2);
+                    itemPopupBinding.ContentTO.setLayoutManager(layoutManager2);
                     List<SetStudyTimeEntity.DataBean.ExerciseBean.ListBeanX.ListBean> listo = exercisels.get(1).getList();
                     itemPopupBinding.txtTitle2.setText(exercisels.get(1).getCategory());
                     itemPopupBinding.txtTitlet2.setText(exercisels.get(1).getIntro());
