@@ -84,6 +84,8 @@ public class ErrorWordActivity extends BaseActivity {
                         binding.BtnGo.setVisibility(View.INVISIBLE);
                     } else {
                         binding.txtContent.setText(data.getAnnex());
+                        binding.Content.setVisibility(View.VISIBLE);
+                        binding.BtnGo.setVisibility(View.VISIBLE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ErrorWordActivity.this, LinearLayoutManager.VERTICAL, false) {
                             @Override
                             public boolean canScrollVertically() {
