@@ -108,7 +108,7 @@ public class FeedbackActivity extends BaseActivity {
 				public void onNext(String s) {
 					super.onNext(s);
 					// A reply that is not JSON, or lacks "m" or "e", throws and is caught here, so
-					// no toast appears and the input stays.
+					// a general toast appears and the input stays.
 					try {
 						JSONObject jsonObject = new JSONObject(s);
 						String m = jsonObject.getString("m");
@@ -123,6 +123,7 @@ public class FeedbackActivity extends BaseActivity {
 						Toast.makeText(FeedbackActivity.this, m, Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(FeedbackActivity.this, "无法确认反馈是否提交成功，请稍后重试", Toast.LENGTH_LONG).show();
 					}
 				}
 			});
