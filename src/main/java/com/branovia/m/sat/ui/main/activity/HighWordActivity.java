@@ -218,6 +218,11 @@ public class HighWordActivity extends BaseActivity {
 									msg.what = 1;
 									msg.obj = pathUrl;
 									mHandler.sendMessage(msg);
+								} else {
+									mHandler.post(() -> {
+										binding.progressText.setText("解压失败，请点击重试");
+										isDownloadRunning = false;
+									});
 								}
 							}).start();
 
@@ -226,6 +231,8 @@ public class HighWordActivity extends BaseActivity {
 						@Override
 						public void onError(Throwable e) {
 							// Clearing the flag lets the user tap the panel to start again.
+							binding.rpb.setVisibility(View.GONE);
+							binding.progressText.setText("下载失败，请点击重试");
 							isDownloadRunning = false;
 						}
 
