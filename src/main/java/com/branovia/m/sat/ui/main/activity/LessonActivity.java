@@ -179,6 +179,7 @@ public class LessonActivity extends BaseActivity {
     };
     String strings = null;
     private String TAG = "LessonLevelActivity";
+    private Subscription busSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -205,6 +206,9 @@ public class LessonActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
         //暂停计时
         mHandler.removeMessages(0);
     }
@@ -216,10 +220,13 @@ public class LessonActivity extends BaseActivity {
     private void initUi() {
         Intent intent = getIntent();
         answerBean = intent.getParcelableExtra("SaveAnswerBean");
-        // A new subscription is made on each resume, and its lambda only stores the entity. The
-        // null check below runs right after subscribing, so it sees only an entity delivered
-        // during subscribe or one kept from an earlier resume.
-        rxBus.toObservable(SetStudyTimeEntity.class).subscribe(setStudyTimeEntity -> {
+        // A new subscription replaces the previous one on each resume, and its lambda only stores
+        // the entity. The null check below runs right after subscribing, so it sees only an entity
+        // delivered during subscribe or one kept from an earlier resume.
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
+        busSubscription = rxBus.toObservable(SetStudyTimeEntity.class).subscribe(setStudyTimeEntity -> {
             entity=setStudyTimeEntity;
         });
         if (answerBean!=null){
@@ -364,10 +371,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(0).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(0).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
@@ -427,10 +436,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(1).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(1).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
@@ -479,10 +490,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(2).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(2).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
@@ -538,10 +551,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(3).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(3).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
@@ -629,10 +644,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(0).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(0).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
@@ -681,10 +698,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(1).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(1).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
@@ -733,10 +752,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(2).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(2).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
@@ -785,10 +806,12 @@ public class LessonActivity extends BaseActivity {
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(3).getId());
                                             mListAnswer.set(i,map);
-                                        }else {
+                                            break;
+                                        }else if (i==mListAnswer.size()-1){
                                             HashMap<Integer, Integer> map = new HashMap<>();
                                             map.put(list1.get(position).getId(),item.getAnswer().get(3).getId());
                                             mListAnswer.add(map);
+                                            break;
                                         }
                                     }
                                 }else {
