@@ -145,7 +145,7 @@ public class LevelTestActivity extends BaseActivity {
                                     // entry all open the lesson page.
                                     if(result.getData().getList()!=null) {
                                         if (result.getData().getList().size() > 0) {
-                                            if(result.getData().getList().get(0).getList().size()>0){
+                                            if(result.getData().getList().get(0).getList()!=null && result.getData().getList().get(0).getList().size()>0){
                                                 Intent intent = new Intent(LevelTestActivity.this,LevelTestStartActivity.class);
                                                 intent.putExtra("LevelTestBean",result);
                                                 LevelTestActivity.this.startActivity(intent);
