@@ -135,6 +135,8 @@ public class LevelTestStartActivity extends BaseActivity {
             // click handler.
             SaveAnswerBean bean = new SaveAnswerBean();
             List<SaveAnswerBean.ListBean> mListBean = new ArrayList<>();
+            // Questions that already have an answer, so a later tap on another option is ignored.
+            List<LevelTestBean.DataBean.ListBeanXXX.ListBeanXX> mAnswered = new ArrayList<>();
             List<LevelTestBean.DataBean.ListBeanXXX.ListBeanXX> list1 = list.get(0).getList();
 
             LevelTestBean.DataBean data = levelTestBean.getData();
@@ -172,6 +174,10 @@ public class LevelTestStartActivity extends BaseActivity {
                         // needed before touching views.
                         RxView.clicks(dataBinding.ll0).debounce(300,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((Void aVoid) -> {
+                                    if (mAnswered.contains(item)) {
+                                        return;
+                                    }
+                                    mAnswered.add(item);
                                     dataBinding.imgA.setBackgroundResource(R.drawable.lesson_answer_choose_circle2);
                                     dataBinding.imgB.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
                                     dataBinding.imgC.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
@@ -240,6 +246,10 @@ public class LevelTestStartActivity extends BaseActivity {
                         // highlights B.
                         RxView.clicks(dataBinding.ll1).debounce(300,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((Void aVoid) -> {
+                                    if (mAnswered.contains(item)) {
+                                        return;
+                                    }
+                                    mAnswered.add(item);
                                     dataBinding.imgA.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
                                     dataBinding.imgB.setBackgroundResource(R.drawable.lesson_answer_choose_circle2);
                                     dataBinding.imgC.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
@@ -292,6 +302,10 @@ public class LevelTestStartActivity extends BaseActivity {
                         // highlights C.
                         RxView.clicks(dataBinding.ll2).debounce(300,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((Void aVoid) -> {
+                                    if (mAnswered.contains(item)) {
+                                        return;
+                                    }
+                                    mAnswered.add(item);
                                     dataBinding.imgA.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
                                     dataBinding.imgB.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
                                     dataBinding.imgC.setBackgroundResource(R.drawable.lesson_answer_choose_circle2);
@@ -342,6 +356,10 @@ public class LevelTestStartActivity extends BaseActivity {
                         // highlights D.
                         RxView.clicks(dataBinding.ll3).debounce(300,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((Void aVoid) -> {
+                                    if (mAnswered.contains(item)) {
+                                        return;
+                                    }
+                                    mAnswered.add(item);
                                     dataBinding.imgA.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
                                     dataBinding.imgB.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
                                     dataBinding.imgC.setBackgroundResource(R.drawable.lesson_answer_choose_circle1);
