@@ -113,7 +113,7 @@ public class LogInActivity extends BaseActivity {
             binding.LoginActivityLLMsg.setVisibility(View.VISIBLE);
             binding.BtMsgLogin.setBackgroundResource(R.drawable.long_bt_orange_corners_click);
             binding.msgBtCode.setBackgroundResource(R.drawable.item_keyword_index_t_action_normal);
-            binding.commonEt.addTextChangedListener(new TextWatcher() {
+            binding.msgEtPhone.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -144,7 +144,7 @@ public class LogInActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    binding.BtCommonLogin.setBackgroundResource(R.drawable.long_bt_orange_corners);
+                    binding.BtMsgLogin.setBackgroundResource(R.drawable.long_bt_orange_corners);
                 }
             });
         });
@@ -286,6 +286,17 @@ public class LogInActivity extends BaseActivity {
     public void finish() {
         super.finish();
         ConnectHelper.reConnect(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        if (loginaty == this) {
+            loginaty = null;
+        }
+        super.onDestroy();
     }
 
     /**
