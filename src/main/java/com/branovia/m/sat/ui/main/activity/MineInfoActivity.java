@@ -101,14 +101,14 @@ public class MineInfoActivity extends BaseActivity {
         // With no bean, no row gets a click listener, so the screen is read-only.
         MineMenuEntity.DataBean.UserinfoBean bean = intent.getParcelableExtra("MineInfoActivity");
         if (bean != null) {
-            // UID, nickname, gender and aim are filled only when the avatar URL is non-empty.
+            // The avatar is loaded only when its URL is non-empty.
             if(StringUtil.isNotEmpty(bean.getAvatar())) {
                 Picasso.with(App.getContext()).load(bean.getAvatar()).transform(new CircleTransform(App.getContext())).into(binding.myinfoatyIvImg);
-                binding.myInfoUID.setText(bean.getUid());
-                binding.myinfoatyTvNick.setText(bean.getNickname());
-                binding.myinfoatyTvSexual.setText(bean.getGender());
-                binding.myinfoatyTvTarget.setText(bean.getAim());
             }
+            binding.myInfoUID.setText(bean.getUid());
+            binding.myinfoatyTvNick.setText(bean.getNickname());
+            binding.myinfoatyTvSexual.setText(bean.getGender());
+            binding.myinfoatyTvTarget.setText(bean.getAim());
 
             binding.myinfoatyRlChangeimg.setOnClickListener(view ->{
                 menuWindow = new SelectPicPopupWindow(MineInfoActivity.this, itemsOnClick);
@@ -183,6 +183,7 @@ public class MineInfoActivity extends BaseActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                     fout.flush();
                     fout.close();
+                    clipPhoto(Uri.fromFile(favatar));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -190,16 +191,18 @@ public class MineInfoActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Runs even if copying failed, so the crop then receives whatever file favatar
-                // names.
-                clipPhoto(Uri.fromFile(favatar));
             } else if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && resultCode == RESULT_OK) {
                 //通过照相获得的照片会存在FILE文件中，不需要进行额外存储。
+                savatar = Environment.getExternalStorageDirectory().toString() + "/exampleapp/tmp/avatar.jpg";
+                favatar = new File(savatar);
                 clipPhoto(Uri.fromFile(favatar));
-            }else if (requestCode == REQUEST_CODE_CLIP_PIC) {
+            }else if (requestCode == REQUEST_CODE_CLIP_PIC && resultCode == RESULT_OK) {
                 // The crop wrote to favatar, which is the same path as savatar, so this decodes
                 // the cropped 150x150 image.
                 Bitmap bitmap1 = BitmapFactory.decodeFile(savatar);
+                if (bitmap1 == null) {
+                    return;
+                }
 
                 bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bao);
                 byte[] ba = bao.toByteArray();
