@@ -63,6 +63,7 @@ public class MineLiveActivity extends BaseActivity {
                         String[] titleArray = title.split("\\|");
                         vhBinding.tv.setText(titleArray[0]);
                         vhBinding.tvNextAtyTag.setText(titleArray[1]);
+                        vhBinding.tvNextAtyTag.setVisibility(View.VISIBLE);
                     } else {
                         vhBinding.tv.setText(title);
                         // The tag is hidden only when the title has no bar.
