@@ -105,6 +105,7 @@ public class MineSetActivity extends BaseActivity {
                             String[] a = title.split("\\|");
                             itemMineListviewBinding.tv.setText(a[0]);
                             itemMineListviewBinding.tvNextAtyTag.setText(a[1]);
+                            itemMineListviewBinding.tvNextAtyTag.setVisibility(View.VISIBLE);
                         } else {
                             itemMineListviewBinding.tv.setText(title);
                             itemMineListviewBinding.tvNextAtyTag.setVisibility(View.GONE);
