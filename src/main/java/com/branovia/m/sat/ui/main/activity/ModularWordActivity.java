@@ -68,8 +68,8 @@ public class ModularWordActivity extends BaseActivity implements KeyWordBaseFrag
         }
     };
     /**
-     * Cleared in onStop. A list that arrives after the screen has stopped then adds no first
-     * fragment.
+     * Cleared in onStop and set again in onStart. A list that arrives after the screen has stopped
+     * adds its first fragment in onStart.
      */
     private boolean willLoadFragment = true;
 
@@ -195,21 +195,37 @@ public class ModularWordActivity extends BaseActivity implements KeyWordBaseFrag
 
     @Override
     public void onBackPressed() {
-        // Both branches close the screen. finish() is still followed by onPause, which reports
-        // again while isCompleted is false.
+        // Both branches close the screen. The unfinished session is reported here once; isCompleted
+        // is then set so the onPause that follows finish() does not report it again.
         if (isCompleted) {
             finish();
         } else {
             taskManager.handleCompleteMessageTransfer(false);
+            isCompleted = true;
             finish();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        willLoadFragment = true;
+        if (taskManager != null && binding.pb.getVisibility() != View.GONE) {
+            initFirstFragmentToAty();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // After a stop, a late network result can no longer add the first fragment.
+        // After a stop, a late network result adds the first fragment only at the next onStart.
         willLoadFragment = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
