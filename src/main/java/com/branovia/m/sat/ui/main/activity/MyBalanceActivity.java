@@ -92,6 +92,7 @@ public class MyBalanceActivity extends BaseActivity {
                         String[] split = title.split("\\|");
                         dataBinding.tv.setText(split[0]);
                         dataBinding.tvNextAtyTag.setText(split[1]);
+                        dataBinding.tvNextAtyTag.setVisibility(View.VISIBLE);
                     } else {
                         dataBinding.tv.setText(title);
                         // A title without a bar hides the side tag.
