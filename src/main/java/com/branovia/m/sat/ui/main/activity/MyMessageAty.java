@@ -1,5 +1,6 @@
 package com.branovia.m.sat.ui.main.activity;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -148,6 +149,8 @@ public class MyMessageAty extends BaseActivity {
 			if (convertView == null) {
 				holder = new viewHolder();
 				convertView = inflater.inflate(R.layout.mymessagelv, null);
+				holder.defaultColors = ((TextView) convertView.findViewById(R.id.myMsg_tv_content)).getTextColors();
+				holder.unreadVisibility = convertView.findViewById(R.id.myMsg_tv_unread).getVisibility();
 				convertView.setTag(holder);
 			} else {
 				holder = (viewHolder) convertView.getTag();
@@ -158,6 +161,8 @@ public class MyMessageAty extends BaseActivity {
 			// 判断是否未读取，
 			if("1".equals(dataArrayList.get(position).getStatus())){
 				convertView.findViewById(R.id.myMsg_tv_unread).setVisibility(View.VISIBLE);
+			} else {
+				convertView.findViewById(R.id.myMsg_tv_unread).setVisibility(holder.unreadVisibility);
 			}
 			// 赋值
 			holder.tv_content.setText(dataArrayList.get(position).getContent());
@@ -165,6 +170,8 @@ public class MyMessageAty extends BaseActivity {
 			// 判断是否是已读
 			if ("0".equals(dataArrayList.get(position).getStatus())) {
 				holder.tv_content.setTextColor(Color.parseColor("#99000000"));
+			} else {
+				holder.tv_content.setTextColor(holder.defaultColors);
 			}
 			return convertView;
 		}
@@ -172,6 +179,8 @@ public class MyMessageAty extends BaseActivity {
 		class viewHolder {
 			TextView tv_content;
 			TextView tv_time;
+			ColorStateList defaultColors;
+			int unreadVisibility;
 		}
 
 	}
