@@ -94,9 +94,9 @@ class OnlineCourseHandler extends Handler {
                                 });
                             });
                 } else if (rxDataSource != null) {
-                    // While the second tab is shown, a reload only refreshes the list if two tabs
-                    // came back. Otherwise the old items stay.
-                    if (list.size() == 2) {
+                    // While the second tab is shown, a reload only refreshes the list if two or
+                    // more tabs came back. Otherwise the old items stay.
+                    if (list.size() >= 2) {
                         rxDataSource
                                 .updateDataSet(list.get(1).getList())
                                 .updateAdapter();
