@@ -59,6 +59,8 @@ public class OrderCouponActivity extends BaseActivity {
                                 itemBinding.desc.setText(bean.getDesc());
                                 if(bean.getActive().equals("1")){
                                    itemBinding.choseTv.setBackgroundResource(R.drawable.querendingdan_choose);
+                                }else{
+                                   itemBinding.choseTv.setBackgroundColor(0xFFDDDDDD);
                                 }
                             });
                     // The coupon name is shown only when promotion_id is non-empty and equals an
