@@ -140,6 +140,9 @@ public class ReNewOrdCoupActivity extends BaseActivity {
                     OrderCouponEntity.PromotionListBean promotionListBean = entity.getPromotion_list().get(position);
                     Intent intent = new Intent();
                     String url = getUrl(entity.getSub());
+                    if (url == null) {
+                        return;
+                    }
                     String name = promotionListBean.getName();
                     // The coupon is added with "&", so the active sub URL must already carry a
                     // query string. For example, "a?x=1" with id 7 and enname "k" gives
