@@ -155,12 +155,14 @@ public class ResetPassActivity extends BaseActivity {
                 super.onNext(o);
                 try {
                     JSONObject jsonObject = new JSONObject(o);
-                    jsonObject.getString("e");
+                    String e = jsonObject.getString("e");
                     String m = jsonObject.getString("m");
                     Toast.makeText(ResetPassActivity.this, m, Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(ResetPassActivity.this, RecommendActivity.class);
-                    startActivity(intent);
-                    finish();
+                    if (e.equals("9999")) {
+                        Intent intent = new Intent(ResetPassActivity.this, RecommendActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
