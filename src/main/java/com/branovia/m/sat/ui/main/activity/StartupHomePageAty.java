@@ -62,7 +62,8 @@ public class StartupHomePageAty extends BaseActivity {
     };
 
     /**
-     * Message 0 is the navigation step; it is sent 5 s after the image loads.
+     * Message 0 is the navigation step; it is sent 5 s after the image loads or fails, or after a
+     * reply with another code.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -128,18 +129,20 @@ public class StartupHomePageAty extends BaseActivity {
                             Picasso.with(App.getContext()).load(img1).into(iv_startup_home_page, new Callback() {
                                 @Override
                                 public void onSuccess() {
-                                    // The 5 s timer starts only after the image loads. If the
-                                    // request or the load fails, nothing is queued, and only skip
-                                    // or back leave the screen.
+                                    // The 5 s timer starts after the image loads. A failed load or
+                                    // another server code queues the same timer; if the request
+                                    // fails, only skip or back leave the screen.
                                     mHandler.sendEmptyMessageDelayed(0, 5 * 1000);
                                     startAnimation();
                                 }
 
                                 @Override
                                 public void onError() {
-
+                                    mHandler.sendEmptyMessageDelayed(0, 5 * 1000);
                                 }
                             });
+                        } else {
+                            mHandler.sendEmptyMessageDelayed(0, 5 * 1000);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
