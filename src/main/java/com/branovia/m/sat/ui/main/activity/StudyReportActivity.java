@@ -61,7 +61,8 @@ public class StudyReportActivity extends BaseActivity {
                 public void onNext(String str) {
                     super.onNext(str);
                     if (str != null) {
-                        // Any exception thrown while parsing or binding is only logged. Views
+                        // Any exception thrown while parsing or binding is logged and a short
+                        // load-failure message is shown. Views
                         // already filled keep their values, and the rest of the screen stays
                         // empty. Examples are malformed JSON, a null e, or a missing user,
                         // statistics or list.
@@ -189,6 +190,7 @@ public class StudyReportActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             Log.d(TAG, "onSuccess: "+e.getMessage());
+                            Toast.makeText(StudyReportActivity.this, "抱歉~学习报告加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
