@@ -154,7 +154,7 @@ public class HomeRecommendFragment extends BaseFragment{
                         }
 
                 
-                    binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 4));
+                    binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, data.getNav().size()));
                     RxDataSource<HomeRecomBean.DataBean.NavBean> recyclerRx = new RxDataSource<>(data.getNav());
                     recyclerRx.repeat(1L)
                     .bindRecyclerView(binding.recyclerView, R.layout.homerecom_itemo)
@@ -272,7 +272,7 @@ public class HomeRecommendFragment extends BaseFragment{
                                             // signing in after the list is shown takes effect.
                                             if (!cu.isLogIn()) {
                                                 JPushConstant.startIntent(mActivity, "4025");
-                                            } else {
+                                            } else if (entity.getList().get(0) != null) {
                                                 Log.d("rlDetail", "onNextOnClick: "+entity.getList().get(0).getProduct_type());
                                         JPushConstant.startIntent(mActivity,entity.getList().get(0).getProduct_type()
                                                  ,"url",entity.getList().get(0).getUrl());
