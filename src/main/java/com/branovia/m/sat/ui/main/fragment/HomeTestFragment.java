@@ -114,8 +114,10 @@ public class HomeTestFragment extends BaseFragment {
                     int screenWidth = ScreenUtil.getScreenWidth(mActivity);
                     RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     // This is one equal share of the screen width per list item, e.g. 1080 px over
-                    // 4 items gives 270. An empty list would divide by zero here.
-                    param.width = screenWidth / data.getData().getList().size();
+                    // 4 items gives 270. An empty list keeps the full width.
+                    if (data.getData().getList().size() > 0) {
+                        param.width = screenWidth / data.getData().getList().size();
+                    }
                     // Vertical scrolling is turned off so the RecyclerView never scrolls on its
                     // own; the page scrolls as a whole instead.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false) {
