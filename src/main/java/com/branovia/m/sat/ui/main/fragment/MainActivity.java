@@ -78,16 +78,17 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // This list has three entries with no test fragment, so positions differ from onCreate:
-        // mine is at 2.
+        // This list uses the same positions as onCreate: recommend 0, course 1, test 2, mine 3.
         mList = new ArrayList<>();
         recommendFragment = new HomeRecommendFragment();
         courseFragment = new HomeCourseFragment();
+        testFragment = new HomeTestFragment();
         mineFragment = new HomeMineFragment();
         mList.add(recommendFragment);
         mList.add(courseFragment);
+        mList.add(testFragment);
         mList.add(mineFragment);
-        FragmentManager manager = getSupportFragmentManager();
+        manager = getSupportFragmentManager();
         manageUtil = new FragmentManagerUtil(manager, mList, R.id.content, binding.mainRg);
     }
 
