@@ -19,7 +19,7 @@ public class JPushConstant {
         try {
             intent.setClass(mContext ,Class.forName(getClassName(product_type)));
             mContext.startActivity(intent);
-        } catch (ClassNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -33,7 +33,7 @@ public class JPushConstant {
             intent.putExtra(name, obj);
             intent.setClass(mContext ,Class.forName(getClassName(product_type)));
             mContext.startActivity(intent);
-        } catch (ClassNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -105,7 +105,7 @@ public class JPushConstant {
             }
             intent.setClass(mContext ,Class.forName(getClassName(product_type)));
             mContext.startActivity(intent);
-        } catch (ClassNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
