@@ -32,6 +32,11 @@ public class UnzipUtil {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File target = new File(outDir, entry.getName());
+                String basePath = new File(outDir).getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) {
+                    throw new IOException("Zip entry is outside the output folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
