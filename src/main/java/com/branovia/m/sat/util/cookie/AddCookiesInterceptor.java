@@ -31,7 +31,7 @@ public class AddCookiesInterceptor implements Interceptor {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String cookie) {
-                        Log.d("添加了cookie", "intercept: " + cookie);
+                        Log.d("添加了cookie", "intercept: cookie header added");
                         builder.addHeader("Cookie", cookie);
                     }
                 });
