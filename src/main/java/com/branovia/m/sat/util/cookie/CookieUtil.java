@@ -25,6 +25,7 @@ public class CookieUtil {
             cookie = URLDecoder.decode(preferences.getString("cookie", ""), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
+            cookie = preferences.getString("cookie", "");
         }
 
         Log.d("获取到的cookie是", "CookieUtil: " + cookie);
@@ -117,6 +118,9 @@ public class CookieUtil {
             for (int i = 0; i < cookie.length; i++) {
                 //一个cookie字符串的情况
                 int position = cookie[i].indexOf("=");
+                if (position < 0) {
+                    continue;
+                }
                 key = cookie[i].substring(0, position);
                 value = cookie[i].substring(position + 1);
                 cookieMap.put(key, NetCodeUtil.encodeURL(value));
