@@ -28,7 +28,7 @@ public class CookieUtil {
             cookie = preferences.getString("cookie", "");
         }
 
-        Log.d("获取到的cookie是", "CookieUtil: " + cookie);
+        Log.d("获取到的cookie是", "CookieUtil: cookie read");
 
     }
 
@@ -125,10 +125,7 @@ public class CookieUtil {
                 value = cookie[i].substring(position + 1);
                 cookieMap.put(key, NetCodeUtil.encodeURL(value));
 
-                LogUtil.e("本地" + i + " = " + cookie[i]);
                 LogUtil.e("键" + i + " = " + key);
-                LogUtil.e("值" + i + " = " + value);
-                LogUtil.e("值编码" + i + " = " + NetCodeUtil.encodeURL(value));
             }
         }
 

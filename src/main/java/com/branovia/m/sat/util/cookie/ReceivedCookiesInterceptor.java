@@ -46,12 +46,12 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String cookie) {
-                            Log.d("打印出=================", "cookie: " + cookie);
+                            Log.d("打印出=================", "cookie: received");
                             cookieBuffer.append(cookie).append(";");
                         }
                     });
             Log.d("打印出=================", "=========================: ");
-            Log.d("打印出=================", "cookie: " + cookieBuffer.toString());
+            Log.d("打印出=================", "cookie: stored");
             SharedPreferences sharedPreferences = mContext.getSharedPreferences("cookie",
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
