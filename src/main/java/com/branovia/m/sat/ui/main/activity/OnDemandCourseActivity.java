@@ -213,7 +213,7 @@ public class OnDemandCourseActivity extends BaseActivity implements
 						.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				// This receiver replaces the one in the field initializer and is the one
 				// registered; it asks only while a video plays.
-				if (!wifiNetInfo .isAvailable() && mPlayer.isPlaying()) {
+				if ((wifiNetInfo == null || !wifiNetInfo.isAvailable()) && mPlayer.isPlaying()) {
 					canCountDuration = false;
 					mPlayer.pause();
 					showConnDialog(0);
