@@ -200,7 +200,7 @@ public class RecommendActivity extends BaseActivity {
                                 }
                             });
 
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(RecommendActivity.this, 4, LinearLayoutManager.VERTICAL, false) {
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(RecommendActivity.this, data.getNav().size(), LinearLayoutManager.VERTICAL, false) {
                         @Override
                         public boolean canScrollVertically() {
                             return false;
@@ -295,7 +295,9 @@ public class RecommendActivity extends BaseActivity {
                                         .debounce(300, TimeUnit.MILLISECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(aVoid -> {
-                                            JPushConstant.startIntent(RecommendActivity.this, entity.getList().get(0).getProduct_type(), "url", entity.getList().get(0).getUrl());
+                                            if (entity.getList().get(0) != null) {
+                                                JPushConstant.startIntent(RecommendActivity.this, entity.getList().get(0).getProduct_type(), "url", entity.getList().get(0).getUrl());
+                                            }
                                         });
                             });
                     break;
