@@ -144,9 +144,11 @@ public class En2CnFragment extends KeyWordBaseFragment {
      */
     @Override
     public void stopUsingWrongResult() {
-        countTimer.cancel();
-        countTimer = null;
-        onFragmentInteractionListener.onFragmentInteraction(true, 1);
+        if (countTimer != null) {
+            countTimer.cancel();
+            countTimer = null;
+            onFragmentInteractionListener.onFragmentInteraction(true, 1);
+        }
     }
 
     @Override
@@ -204,10 +206,11 @@ public class En2CnFragment extends KeyWordBaseFragment {
             View view = inflater.inflate(R.layout.item_option_of_keyword_part, binding.llMainCard, false);
             String option = testingList.get(index);
             ((TextView) view.findViewById(R.id.tvOption)).setText(option.substring(0, option.length() - 2));
-            // Any tap stops the countdown. The timer is cancelled but stays non-null.
+            // Any tap stops the countdown and clears the timer, so no timeout is reported after it.
             view.setOnClickListener(v -> {
                 if (countTimer != null) {
                     countTimer.cancel();
+                    countTimer = null;
                 }
                 // Nothing here resets isAnimating, so only the first tap on any option is acted
                 // on.

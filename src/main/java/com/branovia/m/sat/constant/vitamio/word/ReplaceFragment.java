@@ -43,6 +43,14 @@ public class ReplaceFragment extends KeyWordBaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+    }
+
+    @Override
     public void setProgress(int progress) {
         this.count = progress;
     }

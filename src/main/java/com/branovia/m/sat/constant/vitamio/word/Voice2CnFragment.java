@@ -46,9 +46,19 @@ public class Voice2CnFragment extends KeyWordBaseFragment {
      */
     @Override
     public void stopUsingWrongResult() {
-        countTimer.cancel();
-        countTimer = null;
-        onFragmentInteractionListener.onFragmentInteraction(true,1);
+        if (countTimer != null) {
+            countTimer.cancel();
+            countTimer = null;
+            onFragmentInteractionListener.onFragmentInteraction(true,1);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
     }
 
     @Override
@@ -188,10 +198,14 @@ public class Voice2CnFragment extends KeyWordBaseFragment {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap stops the countdown without clearing the field, so any later schedule
-                    // call throws and is caught.
-                    if (countTimer != null) countTimer.cancel();
+                    // A tap stops the countdown and clears the field, so any later schedule call
+                    // throws and is caught, and no timeout is reported after it.
+                    if (countTimer != null) {
+                        countTimer.cancel();
+                        countTimer = null;
+                    }
                     if (optionIsCorrect[index]) {
+                        for (View optionView : optionViews) optionView.setOnClickListener(null);
                         ((TextView) view.findViewById(R.id.tvOption)).setText(getArguments().getString("right"));
                         ((TextView) view.findViewById(R.id.tvOption)).setTextColor(0xFF20B119);
                         onFragmentInteractionListener.onFragmentInteraction(false,1);
