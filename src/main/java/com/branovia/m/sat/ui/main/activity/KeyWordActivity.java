@@ -39,6 +39,7 @@ public class KeyWordActivity extends BaseActivity {
     private ActivityKeywordBinding binding;
     private SetStudyTimeEntity entity;
     private int learnTime = 0;
+    private Subscription busSubscription;
 
 
     @Override
@@ -92,7 +93,10 @@ public class KeyWordActivity extends BaseActivity {
      */
     private void initUi() {
         SaveAnswerBean answerBean = getIntent().getParcelableExtra("SaveAnswerBean");
-        Subscription subscribe = rxBus.toObservable(SetStudyTimeEntity.class)
+        if (busSubscription != null) {
+            subscription.remove(busSubscription);
+        }
+        busSubscription = rxBus.toObservable(SetStudyTimeEntity.class)
                 .subscribe(e -> {
                     Log.d(TAG, "initUi: " + e.getE());
                     // entity is set here before the list is bound, so addWord can read the lesson
@@ -176,7 +180,7 @@ public class KeyWordActivity extends BaseActivity {
                                         });
                             });
                 });
-        subscription.add(subscribe);
+        subscription.add(busSubscription);
         RxView.clicks(binding.BtnGo).subscribe(aVoid -> {
             // The seconds counted so far go out as stoptime on the same bean this page received,
             // and that bean is passed on to LessonActivity.
