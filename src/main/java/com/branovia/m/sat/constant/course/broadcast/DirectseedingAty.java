@@ -408,6 +408,12 @@ public class DirectseedingAty extends BaseActivity implements RtComp.Callback,
         super.onDestroy();
         activityIsDestroyed = true;
         leaveCast();
+        if (window != null) {
+            window.dismiss();
+        }
+        if (wifiDialog != null) {
+            wifiDialog.dismiss();
+        }
         if (connReceiver != null) {
             unregisterReceiver(connReceiver);
         }
