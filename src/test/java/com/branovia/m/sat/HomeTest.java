@@ -219,6 +219,15 @@ public class HomeTest {
     }
 
     @Test
+    public void afterARotationTheTestTabShowsItsPageAndBackGoesHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        main.findViewById(R.id.rb2).performClick();
+        assertTrue(main.manageUtil.getCurrentFragment() instanceof HomeTestFragment);
+        main.onBackPressed();
+        assertEquals(0, main.manageUtil.getCurrentTab());
+    }
+
+    @Test
     public void userNameOnTheRecommendTabOpensTheLoginViewerThatShowsAndClearsIt() {
         String mobile = logIn();
         MainActivity main = Host.start(MainActivity.class);

@@ -198,6 +198,11 @@ public class PassportTest {
 
     @Test
     public void setPasswordBranchSetsTheLoggedInUsersPassword() {
+        ResetPassActivity refused = Host.start(new Intent(app(), ResetPassActivity.class).putExtra("tag", true));
+        type(refused, R.id.setpasswordaty_et_setpassword, "firstpass");
+        click(refused, R.id.setpasswordaty_layout_bt_next, () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing()); // no login yet: the screen stays
+
         String mobile = freshMobile();
         String cookie = newLogin(mobile);
         app().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().putString("cookie", cookie).commit();

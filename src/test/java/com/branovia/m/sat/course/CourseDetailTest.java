@@ -75,6 +75,11 @@ public class CourseDetailTest {
         Intent lesson = shadowOf(detail).getNextStartedActivity();
         assertEquals(OnDemandCourseActivity.class.getName(), classOf(lesson));
         assertEquals(BASE + "ondemand?id=11", lesson.getStringExtra("url"));
+
+        CourseSteps.paid("13707100001", "course-1"); // bought meanwhile: back here, only the study panel shows
+        Host.returnTo(detail);
+        assertTrue(Host.waitFor(() -> detail.findViewById(R.id.rl_go).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_buy).getVisibility());
     }
 
     @Test

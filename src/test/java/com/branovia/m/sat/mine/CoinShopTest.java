@@ -84,4 +84,16 @@ public class CoinShopTest {
         Steps.awaitToast("兑换成功");
         Steps.await(item, "贵学币不足 (50)");
     }
+
+    @Test
+    public void sizeDrawnAsChosenIsTheOneExchanged() {
+        Activity item = item("定制T恤");
+        Steps.tap(item, "立即兑换"); // no size tapped: the first one is drawn as chosen
+        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) form.findViewById(R.id.etName)).setText("李华");
+        ((EditText) form.findViewById(R.id.etPhone)).setText(Steps.freshMobile());
+        ((EditText) form.findViewById(R.id.etAddress)).setText("北京市海淀区中关村大街1号");
+        form.findViewById(R.id.btConfirm).performClick();
+        Steps.awaitToast("兑换成功");
+    }
 }

@@ -68,6 +68,10 @@ public class LevelTestTest {
             View question = rows(quiz, R.id.Content, 1).getChildAt(0);
             assertEquals(words[i], text(question, R.id.txt_id));
             question.findViewById(OPTIONS[right[i]]).performClick();
+            if (i == 0) { // a second pick right after it: the first counts
+                Host.settle(100);
+                question.findViewById(OPTIONS[0]).performClick();
+            }
             String next = i + 1 < words.length ? words[i + 1] : null;
             assertTrue(Host.waitFor(() -> {
                 Host.advance(Duration.ofMillis(20));

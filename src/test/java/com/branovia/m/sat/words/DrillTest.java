@@ -131,6 +131,8 @@ public class DrillTest {
         ErrorBookAty review = Host.next(drill);
         String shown = Host.screen(review);
         assertTrue(shown, shown.contains("单词回顾") && shown.contains("累计2单词") && shown.contains("abate") && shown.contains("benign"));
+        review.findViewById(R.id.tvBtn).performClick(); // 去复习: the same word list again
+        assertEquals(LIST1, Host.peekNext(review).getStringExtra("url"));
 
         tap(done, R.id.tvAgain);
         Intent again = Host.peekNext(drill);
