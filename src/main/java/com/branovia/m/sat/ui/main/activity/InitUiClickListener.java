@@ -3,7 +3,7 @@ package com.branovia.m.sat.ui.main.activity;
 import android.view.View;
 
 /**
- * Click listener that holds one activity and hands every click to its _lambda$initUI$0, passing
+ * Click listener that holds one activity and hands every click to its openAnswerSheet, passing
  * the clicked view through unchanged.
  */
 final class InitUiClickListener implements View.OnClickListener {
@@ -26,6 +26,6 @@ final class InitUiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.lessonLevelActivity._lambda$initUI$0(view);
+        this.lessonLevelActivity.openAnswerSheet(view);
     }
 }

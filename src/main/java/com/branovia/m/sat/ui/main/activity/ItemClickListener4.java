@@ -7,7 +7,7 @@ import com.branovia.m.sat.entity.LevelTestBean;
 
 /**
  * Click listener binding an activity, one PopupItemBinding, one ListBean and its answerBeanX. Each
- * click passes all three, plus the view, to _lambda$null$4.
+ * click passes all three, plus the view, to chooseDOnFirstOpening.
  */
 final class ItemClickListener4 implements View.OnClickListener {
     private final LessonLevelActivity lessonLevelActivity;
@@ -38,6 +38,6 @@ final class ItemClickListener4 implements View.OnClickListener {
     public void onClick(View view) {
         // Arguments go in the fixed order binding, bean, answer, view, which must match the target
         // method's parameter order.
-        this.lessonLevelActivity._lambda$null$4(this.popupItemBinding, this.listBean, this.answerBeanX, view);
+        this.lessonLevelActivity.chooseDOnFirstOpening(this.popupItemBinding, this.listBean, this.answerBeanX, view);
     }
 }

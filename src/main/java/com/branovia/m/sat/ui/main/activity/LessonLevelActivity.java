@@ -212,7 +212,7 @@ public class LessonLevelActivity extends BaseActivity {
         }
     }
 
-    void _lambda$initUI$0(View v) {
+    void openAnswerSheet(View v) {
         showPopup();
     }
 
@@ -270,7 +270,7 @@ public class LessonLevelActivity extends BaseActivity {
     /**
      * Row binder of the first opening.
      */
-    void _lambda$showPopup$5(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, SimpleViewHolder viewHolder) {
+    void bindFirstOpeningRow(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, SimpleViewHolder viewHolder) {
         LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item = (LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean) viewHolder.getItem();
         PopupItemBinding popupItemBinding = (PopupItemBinding) viewHolder.getViewDataBinding();
         bindQuestion(popupItemBinding, item);
@@ -283,13 +283,13 @@ public class LessonLevelActivity extends BaseActivity {
     /**
      * Row binder of a later opening.
      */
-    void _lambda$showPopup$10(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, SimpleViewHolder viewHolder) {
+    void bindReopeningRow(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, SimpleViewHolder viewHolder) {
         LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item = (LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean) viewHolder.getItem();
         PopupItemBinding popupItemBinding = (PopupItemBinding) viewHolder.getViewDataBinding();
         bindQuestion(popupItemBinding, item);
         popupItemBinding.ll0.setOnClickListener(ItemClickListener6.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
         // The copy of this lambda (ItemClickListener7) is not in the tree.
-        popupItemBinding.ll1.setOnClickListener(v -> _lambda$null$7(popupItemBinding, item, answerBeanX, v));
+        popupItemBinding.ll1.setOnClickListener(v -> chooseBOnReopening(popupItemBinding, item, answerBeanX, v));
         popupItemBinding.ll2.setOnClickListener(ItemClickListener8.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
         popupItemBinding.ll3.setOnClickListener(ItemClickListener9.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
     }
@@ -356,35 +356,35 @@ public class LessonLevelActivity extends BaseActivity {
         mListBean.add(listBean);
     }
 
-    void _lambda$null$1(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseAOnFirstOpening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 0);
     }
 
-    void _lambda$null$2(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseBOnFirstOpening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 1);
     }
 
-    void _lambda$null$3(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseCOnFirstOpening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 2);
     }
 
-    void _lambda$null$4(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseDOnFirstOpening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 3);
     }
 
-    void _lambda$null$6(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseAOnReopening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 0);
     }
 
-    void _lambda$null$7(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseBOnReopening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 1);
     }
 
-    void _lambda$null$8(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseCOnReopening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 2);
     }
 
-    void _lambda$null$9(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
+    void chooseDOnReopening(PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, View v) {
         chooseAnswer(popupItemBinding, item, answerBeanX, 3);
     }
 
@@ -393,7 +393,7 @@ public class LessonLevelActivity extends BaseActivity {
      * first, and the whole sheet with the total time is sent to sat/saveanswer. The result panel
      * shows at once; its figures arrive as what 1. list is the word-quiz question list.
      */
-    void _lambda$showPopup$14(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, List list, View v) {
+    void submitAnswers(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, List list, View v) {
         Log.d("点击提交答案", "showPopup: ");
         if (mListBean == null || mListBean.size() <= 0) {
             Toast.makeText(this, "还没开始答题~", Toast.LENGTH_SHORT).show();
@@ -463,7 +463,7 @@ public class LessonLevelActivity extends BaseActivity {
      * Result row of a word-quiz question: the chosen option marked wrong, then the right one
      * marked right (so a right choice shows right).
      */
-    void _lambda$null$11(List list, SimpleViewHolder viewHolder) {
+    void bindWordResultRow(List list, SimpleViewHolder viewHolder) {
         LevelTestBean.DataBean.ListBeanXXX.ListBeanXX item = (LevelTestBean.DataBean.ListBeanXXX.ListBeanXX) list.get(viewHolder.getPosition());
         List<LevelTestBean.DataBean.ListBeanXXX.ListBeanXX.AnswerBeanXX> answer = item.getAnswer();
         PopupItemBinding popupItemBinding = (PopupItemBinding) viewHolder.getViewDataBinding();
@@ -496,7 +496,7 @@ public class LessonLevelActivity extends BaseActivity {
     /**
      * Result row of a reading question: marked like the word rows, with its analysis shown.
      */
-    void _lambda$null$12(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, SimpleViewHolder viewHolder) {
+    void bindReadingResultRow(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, SimpleViewHolder viewHolder) {
         LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item = answerBeanX.getList().get(0).getList().get(viewHolder.getPosition());
         List<LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean.AnswerBean> answer = item.getAnswer();
         PopupItemBinding popupItemBinding = (PopupItemBinding) viewHolder.getViewDataBinding();
@@ -531,7 +531,7 @@ public class LessonLevelActivity extends BaseActivity {
      * "查看答案": shows the marked lists, the word quiz (when there was one) under its part's text and
      * the reading under its group's heading.
      */
-    void _lambda$null$13(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, Void aVoid) {
+    void showAnswers(LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX, Void aVoid) {
         inflate.lookforanswer.setVisibility(View.GONE);
         LevelTestBean.DataBean.ListBeanXXX wordPart = levelTestBean.getData().getList().get(0);
         if (wordPart.getList() != null && wordPart.getList().size() > 0) {

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 binding an activity and a list. It forwards each emitted SimpleViewHolder to
- * _lambda$null$11 together with that list.
+ * bindWordResultRow together with that list.
  */
 final class NullAction11 implements Action1 {
     private final LessonLevelActivity lessonLevelActivity;
@@ -31,6 +31,6 @@ final class NullAction11 implements Action1 {
     public void call(Object obj) {
         // The list is the same object passed at construction, not a copy. A non-SimpleViewHolder
         // item fails the cast.
-        this.lessonLevelActivity._lambda$null$11(this.list, (SimpleViewHolder) obj);
+        this.lessonLevelActivity.bindWordResultRow(this.list, (SimpleViewHolder) obj);
     }
 }

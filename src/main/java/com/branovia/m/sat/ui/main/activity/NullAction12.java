@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 binding an activity and one answerBeanX. It forwards each emitted item to
- * _lambda$null$12 together with that bean.
+ * bindReadingResultRow together with that bean.
  */
 final class NullAction12 implements Action1 {
     private final LessonLevelActivity lessonLevelActivity;
@@ -30,6 +30,6 @@ final class NullAction12 implements Action1 {
     public void call(Object obj) {
         // The raw Object is cast to SimpleViewHolder, so emitting any other type throws
         // ClassCastException here.
-        this.lessonLevelActivity._lambda$null$12(this.answerBeanX, (SimpleViewHolder) obj);
+        this.lessonLevelActivity.bindReadingResultRow(this.answerBeanX, (SimpleViewHolder) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.branovia.m.sat.entity.LevelTestBean;
 import rx.functions.Action1;
 
 /**
- * Action1 binding an activity and one answerBeanX. It forwards each emission to _lambda$null$13
+ * Action1 binding an activity and one answerBeanX. It forwards each emission to showAnswers
  * along with that bean.
  */
 final class NullAction13 implements Action1 {
@@ -29,6 +29,6 @@ final class NullAction13 implements Action1 {
     public void call(Object obj) {
         // The item is cast to Void, so null passes, while any value that is not a Void throws
         // ClassCastException.
-        this.lessonLevelActivity._lambda$null$13(this.answerBeanX, (Void) obj);
+        this.lessonLevelActivity.showAnswers(this.answerBeanX, (Void) obj);
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that binds an activity and one answerBeanX, then forwards each emitted item to
- * _lambda$showPopup$5 together with that bean.
+ * bindFirstOpeningRow together with that bean.
  */
 final class ShowPopupAction5 implements Action1 {
     private final LessonLevelActivity lessonLevelActivity;
@@ -30,6 +30,6 @@ final class ShowPopupAction5 implements Action1 {
     public void call(Object obj) {
         // The raw Object is cast to SimpleViewHolder, so emitting any other type throws
         // ClassCastException here.
-        this.lessonLevelActivity._lambda$showPopup$5(this.answerBeanX, (SimpleViewHolder) obj);
+        this.lessonLevelActivity.bindFirstOpeningRow(this.answerBeanX, (SimpleViewHolder) obj);
     }
 }

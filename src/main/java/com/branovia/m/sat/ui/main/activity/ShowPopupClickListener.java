@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Click listener binding an activity, one answerBeanX and a list. Each click calls
- * _lambda$showPopup$14 with all three plus the view.
+ * submitAnswers with all three plus the view.
  */
 final class ShowPopupClickListener implements View.OnClickListener {
     private final LessonLevelActivity lessonLevelActivity;
@@ -33,6 +33,6 @@ final class ShowPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.lessonLevelActivity._lambda$showPopup$14(this.answerBeanX, this.list, view);
+        this.lessonLevelActivity.submitAnswers(this.answerBeanX, this.list, view);
     }
 }
