@@ -243,11 +243,11 @@ public class LessonLevelActivity extends BaseActivity {
         if (mListAnswer == null) {
             mListAnswer = new HashMap<>();
             new RxDataSource<>(list1).repeat(1).bindRecyclerView(inflate.Content, R.layout.popup_item)
-                    .subscribe(ShowPopupAction5.lambdaFactory$(this, answerBeanX));
+                    .subscribe(FirstOpeningRowBinder.lambdaFactory$(this, answerBeanX));
         } else {
             // Reopening: the rows show the choices already made.
             new RxDataSource<>(list1).repeat(1).bindRecyclerView(inflate.Content, R.layout.popup_item)
-                    .subscribe(ShowPopupAction10.lambdaFactory$(this, answerBeanX));
+                    .subscribe(ReopeningRowBinder.lambdaFactory$(this, answerBeanX));
         }
         popupWindow.showAtLocation(binding.rlShow, Gravity.CENTER, 0, 0);
         // The word-quiz questions (the first part's list) are shown again, marked, in the result.
@@ -274,10 +274,10 @@ public class LessonLevelActivity extends BaseActivity {
         LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item = (LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean) viewHolder.getItem();
         PopupItemBinding popupItemBinding = (PopupItemBinding) viewHolder.getViewDataBinding();
         bindQuestion(popupItemBinding, item);
-        popupItemBinding.ll0.setOnClickListener(ItemClickListener1.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
-        popupItemBinding.ll1.setOnClickListener(ItemClickListener2.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
-        popupItemBinding.ll2.setOnClickListener(ItemClickListener3.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
-        popupItemBinding.ll3.setOnClickListener(ItemClickListener4.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
+        popupItemBinding.ll0.setOnClickListener(FirstOpeningOptionAListener.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
+        popupItemBinding.ll1.setOnClickListener(FirstOpeningOptionBListener.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
+        popupItemBinding.ll2.setOnClickListener(FirstOpeningOptionCListener.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
+        popupItemBinding.ll3.setOnClickListener(FirstOpeningOptionDListener.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
     }
 
     /**
@@ -287,11 +287,11 @@ public class LessonLevelActivity extends BaseActivity {
         LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean item = (LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean) viewHolder.getItem();
         PopupItemBinding popupItemBinding = (PopupItemBinding) viewHolder.getViewDataBinding();
         bindQuestion(popupItemBinding, item);
-        popupItemBinding.ll0.setOnClickListener(ItemClickListener6.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
-        // The copy of this lambda (ItemClickListener7) is not in the tree.
+        popupItemBinding.ll0.setOnClickListener(ReopeningOptionAListener.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
+        // No listener class for this option is in the tree.
         popupItemBinding.ll1.setOnClickListener(v -> chooseBOnReopening(popupItemBinding, item, answerBeanX, v));
-        popupItemBinding.ll2.setOnClickListener(ItemClickListener8.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
-        popupItemBinding.ll3.setOnClickListener(ItemClickListener9.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
+        popupItemBinding.ll2.setOnClickListener(ReopeningOptionCListener.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
+        popupItemBinding.ll3.setOnClickListener(ReopeningOptionDListener.lambdaFactory$(this, popupItemBinding, item, answerBeanX));
     }
 
     /**
@@ -450,12 +450,12 @@ public class LessonLevelActivity extends BaseActivity {
             if (list != null && list.size() > 0) {
                 inflate.ContentT.setLayoutManager(noScrollLayoutManager());
                 new RxDataSource<>(list).repeat(1).bindRecyclerView(inflate.ContentT, R.layout.popup_item)
-                        .subscribe(NullAction11.lambdaFactory$(this, list));
+                        .subscribe(WordResultRowBinder.lambdaFactory$(this, list));
             }
             inflate.ContentT2.setLayoutManager(noScrollLayoutManager());
             new RxDataSource<>(list1).repeat(1).bindRecyclerView(inflate.ContentT2, R.layout.popup_item)
-                    .subscribe(NullAction12.lambdaFactory$(this, answerBeanX));
-            subscription.add(RxView.clicks(inflate.lookforanswer).subscribe(NullAction13.lambdaFactory$(this, answerBeanX)));
+                    .subscribe(ReadingResultRowBinder.lambdaFactory$(this, answerBeanX));
+            subscription.add(RxView.clicks(inflate.lookforanswer).subscribe(ShowAnswersAction.lambdaFactory$(this, answerBeanX)));
         }
     }
 

@@ -9,21 +9,21 @@ import rx.functions.Action1;
  * Action1 that binds an activity and one answerBeanX, then forwards each emitted item to
  * bindFirstOpeningRow together with that bean.
  */
-final class ShowPopupAction5 implements Action1 {
+final class FirstOpeningRowBinder implements Action1 {
     private final LessonLevelActivity lessonLevelActivity;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
 
-    private ShowPopupAction5(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+    private FirstOpeningRowBinder(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
         this.lessonLevelActivity = lessonLevelActivity;
         this.answerBeanX = answerBeanX;
     }
 
     private static Action1 get$Lambda(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ShowPopupAction5(lessonLevelActivity, answerBeanX);
+        return new FirstOpeningRowBinder(lessonLevelActivity, answerBeanX);
     }
 
     public static Action1 lambdaFactory$(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ShowPopupAction5(lessonLevelActivity, answerBeanX);
+        return new FirstOpeningRowBinder(lessonLevelActivity, answerBeanX);
     }
 
     @Override

@@ -9,13 +9,13 @@ import com.branovia.m.sat.entity.LevelTestBean;
  * Click listener binding an activity, one PopupItemBinding, one ListBean and its answerBeanX. Each
  * click passes all three, plus the view, to chooseAOnFirstOpening.
  */
-final class ItemClickListener1 implements View.OnClickListener {
+final class FirstOpeningOptionAListener implements View.OnClickListener {
     private final LessonLevelActivity lessonLevelActivity;
     private final PopupItemBinding popupItemBinding;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
 
-    private ItemClickListener1(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+    private FirstOpeningOptionAListener(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
         this.lessonLevelActivity = lessonLevelActivity;
         this.popupItemBinding = popupItemBinding;
         this.listBean = listBean;
@@ -23,7 +23,7 @@ final class ItemClickListener1 implements View.OnClickListener {
     }
 
     private static View.OnClickListener get$Lambda(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ItemClickListener1(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+        return new FirstOpeningOptionAListener(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
     }
 
     /**
@@ -31,7 +31,7 @@ final class ItemClickListener1 implements View.OnClickListener {
      * objects.
      */
     public static View.OnClickListener lambdaFactory$(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ItemClickListener1(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+        return new FirstOpeningOptionAListener(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
     }
 
     @Override

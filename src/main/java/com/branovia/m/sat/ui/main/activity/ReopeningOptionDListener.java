@@ -7,15 +7,15 @@ import com.branovia.m.sat.entity.LevelTestBean;
 
 /**
  * Click listener binding an activity, one PopupItemBinding, one ListBean and its answerBeanX. Each
- * click passes all three, plus the view, to chooseCOnReopening.
+ * click passes all three, plus the view, to chooseDOnReopening.
  */
-final class ItemClickListener8 implements View.OnClickListener {
+final class ReopeningOptionDListener implements View.OnClickListener {
     private final LessonLevelActivity lessonLevelActivity;
     private final PopupItemBinding popupItemBinding;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
 
-    private ItemClickListener8(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+    private ReopeningOptionDListener(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
         this.lessonLevelActivity = lessonLevelActivity;
         this.popupItemBinding = popupItemBinding;
         this.listBean = listBean;
@@ -23,7 +23,7 @@ final class ItemClickListener8 implements View.OnClickListener {
     }
 
     private static View.OnClickListener get$Lambda(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ItemClickListener8(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+        return new ReopeningOptionDListener(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
     }
 
     /**
@@ -31,13 +31,13 @@ final class ItemClickListener8 implements View.OnClickListener {
      * objects.
      */
     public static View.OnClickListener lambdaFactory$(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ItemClickListener8(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+        return new ReopeningOptionDListener(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
     }
 
     @Override
     public void onClick(View view) {
         // Arguments go in the fixed order binding, bean, answer, view, which must match the target
         // method's parameter order.
-        this.lessonLevelActivity.chooseCOnReopening(this.popupItemBinding, this.listBean, this.answerBeanX, view);
+        this.lessonLevelActivity.chooseDOnReopening(this.popupItemBinding, this.listBean, this.answerBeanX, view);
     }
 }

@@ -8,21 +8,21 @@ import rx.functions.Action1;
  * Action1 binding an activity and one answerBeanX. It forwards each emission to showAnswers
  * along with that bean.
  */
-final class NullAction13 implements Action1 {
+final class ShowAnswersAction implements Action1 {
     private final LessonLevelActivity lessonLevelActivity;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
 
-    private NullAction13(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+    private ShowAnswersAction(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
         this.lessonLevelActivity = lessonLevelActivity;
         this.answerBeanX = answerBeanX;
     }
 
     private static Action1 get$Lambda(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new NullAction13(lessonLevelActivity, answerBeanX);
+        return new ShowAnswersAction(lessonLevelActivity, answerBeanX);
     }
 
     public static Action1 lambdaFactory$(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new NullAction13(lessonLevelActivity, answerBeanX);
+        return new ShowAnswersAction(lessonLevelActivity, answerBeanX);
     }
 
     @Override

@@ -6,30 +6,30 @@ import com.minimize.android.rxrecycleradapter.SimpleViewHolder;
 import rx.functions.Action1;
 
 /**
- * Action1 that binds an activity and one answerBeanX, then forwards each emitted item to
- * bindReopeningRow together with that bean.
+ * Action1 binding an activity and one answerBeanX. It forwards each emitted item to
+ * bindReadingResultRow together with that bean.
  */
-final class ShowPopupAction10 implements Action1 {
+final class ReadingResultRowBinder implements Action1 {
     private final LessonLevelActivity lessonLevelActivity;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
 
-    private ShowPopupAction10(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+    private ReadingResultRowBinder(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
         this.lessonLevelActivity = lessonLevelActivity;
         this.answerBeanX = answerBeanX;
     }
 
     private static Action1 get$Lambda(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ShowPopupAction10(lessonLevelActivity, answerBeanX);
+        return new ReadingResultRowBinder(lessonLevelActivity, answerBeanX);
     }
 
     public static Action1 lambdaFactory$(LessonLevelActivity lessonLevelActivity, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ShowPopupAction10(lessonLevelActivity, answerBeanX);
+        return new ReadingResultRowBinder(lessonLevelActivity, answerBeanX);
     }
 
     @Override
     public void call(Object obj) {
         // The raw Object is cast to SimpleViewHolder, so emitting any other type throws
         // ClassCastException here.
-        this.lessonLevelActivity.bindReopeningRow(this.answerBeanX, (SimpleViewHolder) obj);
+        this.lessonLevelActivity.bindReadingResultRow(this.answerBeanX, (SimpleViewHolder) obj);
     }
 }

@@ -10,21 +10,21 @@ import rx.functions.Action1;
  * Action1 binding an activity and a list. It forwards each emitted SimpleViewHolder to
  * bindWordResultRow together with that list.
  */
-final class NullAction11 implements Action1 {
+final class WordResultRowBinder implements Action1 {
     private final LessonLevelActivity lessonLevelActivity;
     private final List list;
 
-    private NullAction11(LessonLevelActivity lessonLevelActivity, List list) {
+    private WordResultRowBinder(LessonLevelActivity lessonLevelActivity, List list) {
         this.lessonLevelActivity = lessonLevelActivity;
         this.list = list;
     }
 
     private static Action1 get$Lambda(LessonLevelActivity lessonLevelActivity, List list) {
-        return new NullAction11(lessonLevelActivity, list);
+        return new WordResultRowBinder(lessonLevelActivity, list);
     }
 
     public static Action1 lambdaFactory$(LessonLevelActivity lessonLevelActivity, List list) {
-        return new NullAction11(lessonLevelActivity, list);
+        return new WordResultRowBinder(lessonLevelActivity, list);
     }
 
     @Override

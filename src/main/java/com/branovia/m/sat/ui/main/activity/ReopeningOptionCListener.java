@@ -7,15 +7,15 @@ import com.branovia.m.sat.entity.LevelTestBean;
 
 /**
  * Click listener binding an activity, one PopupItemBinding, one ListBean and its answerBeanX. Each
- * click passes all three, plus the view, to chooseCOnFirstOpening.
+ * click passes all three, plus the view, to chooseCOnReopening.
  */
-final class ItemClickListener3 implements View.OnClickListener {
+final class ReopeningOptionCListener implements View.OnClickListener {
     private final LessonLevelActivity lessonLevelActivity;
     private final PopupItemBinding popupItemBinding;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean;
     private final LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX;
 
-    private ItemClickListener3(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
+    private ReopeningOptionCListener(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
         this.lessonLevelActivity = lessonLevelActivity;
         this.popupItemBinding = popupItemBinding;
         this.listBean = listBean;
@@ -23,7 +23,7 @@ final class ItemClickListener3 implements View.OnClickListener {
     }
 
     private static View.OnClickListener get$Lambda(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ItemClickListener3(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+        return new ReopeningOptionCListener(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
     }
 
     /**
@@ -31,13 +31,13 @@ final class ItemClickListener3 implements View.OnClickListener {
      * objects.
      */
     public static View.OnClickListener lambdaFactory$(LessonLevelActivity lessonLevelActivity, PopupItemBinding popupItemBinding, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX.ListBeanX.ListBean listBean, LevelTestBean.DataBean.ListBeanXXX.AnswerBeanX answerBeanX) {
-        return new ItemClickListener3(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
+        return new ReopeningOptionCListener(lessonLevelActivity, popupItemBinding, listBean, answerBeanX);
     }
 
     @Override
     public void onClick(View view) {
         // Arguments go in the fixed order binding, bean, answer, view, which must match the target
         // method's parameter order.
-        this.lessonLevelActivity.chooseCOnFirstOpening(this.popupItemBinding, this.listBean, this.answerBeanX, view);
+        this.lessonLevelActivity.chooseCOnReopening(this.popupItemBinding, this.listBean, this.answerBeanX, view);
     }
 }
