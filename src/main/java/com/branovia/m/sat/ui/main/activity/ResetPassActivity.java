@@ -28,7 +28,7 @@ import rx.Subscription;
 
 public class ResetPassActivity extends BaseActivity {
     private ActivityResetPasswordBinding binding;
-    private boolean isHidden = true;
+    private boolean passwordShown = true;
 
     private boolean tag;
     private String captcode;
@@ -60,7 +60,7 @@ public class ResetPassActivity extends BaseActivity {
             captcode = intent.getStringExtra("captcode");
         }
         binding.setpasswordatyLayoutTvShowpassword.setOnClickListener(v -> {
-            if (isHidden) {
+            if (passwordShown) {
                 binding.setpasswordatyEtSetpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 binding.setpasswordatyLayoutTvShowpassword.setText("显示密码");
             } else {
@@ -68,7 +68,7 @@ public class ResetPassActivity extends BaseActivity {
                 binding.setpasswordatyLayoutTvShowpassword.setText("隐藏密码");
 
             }
-            isHidden = !isHidden;
+            passwordShown = !passwordShown;
 
         });
         binding.setpasswordatyEtSetpassword.addTextChangedListener(new TextWatcher() {
