@@ -206,9 +206,6 @@ public class LessonActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (busSubscription != null) {
-            busSubscription.unsubscribe();
-        }
         //暂停计时
         mHandler.removeMessages(0);
     }
@@ -224,11 +221,12 @@ public class LessonActivity extends BaseActivity {
         // the entity. The null check below runs right after subscribing, so it sees only an entity
         // delivered during subscribe or one kept from an earlier resume.
         if (busSubscription != null) {
-            busSubscription.unsubscribe();
+            subscription.remove(busSubscription);
         }
         busSubscription = rxBus.toObservable(SetStudyTimeEntity.class).subscribe(setStudyTimeEntity -> {
             entity=setStudyTimeEntity;
         });
+        subscription.add(busSubscription);
         if (answerBean!=null){
             settime = answerBean.getSettime();
             //开始计时
