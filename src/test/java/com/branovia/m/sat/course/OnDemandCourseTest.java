@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -159,6 +160,30 @@ public class OnDemandCourseTest {
     }
 
     @Test
+    public void theLastLessonEndingIsLoggedOnceAndALessonThatCannotOpenLeavesThePage() throws Exception {
+        CourseSteps.login("13707200005");
+        CourseSteps.paid("13707200005", "ondemand-1");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://v.app.example/video/od1-2.mp4"),
+                new IOException("unreachable"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://v.app.example/video/od1-3.mp4"),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        OnDemandCourseActivity od = CourseSteps.open("4017", URL);
+        assertTrue(Host.waitFor(() -> loaded(od), 5000));
+        CourseSteps.onWifi(od);
+        ListView catalogue = od.findViewById(R.id.lv_ondemand_course_aty);
+        catalogue.performItemClick(catalogue.getAdapter().getView(1, null, catalogue), 1, 1);
+        catalogue.performItemClick(catalogue.getAdapter().getView(2, null, catalogue), 2, 2);
+        assertTrue(Host.waitFor(() -> playing(od), 2000));
+        Host.settle(2300); // the screen counts watched seconds on a timer
+        Host.advance(Duration.ofSeconds(6)); // the last lesson ends
+        assertEquals(View.VISIBLE, od.findViewById(R.id.iv_ondemand_course_aty).getVisibility());
+        od.onBackPressed();
+        File log = new File(Environment.getExternalStorageDirectory(), "branovia/tmp/watchlog");
+        String records = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertEquals(records, 1, records.split(",od1-3,", -1).length - 1);
+    }
+
+    @Test
     public void freeCourseIsReceivedAfterLoginAndTheButtonTurnsToLearn() {
         OnDemandCourseActivity od = CourseSteps.open("4017", BASE + "ondemand?id=2");
         TextView button = od.findViewById(R.id.tv_ondemand_course_item_btn);
@@ -174,6 +199,7 @@ public class OnDemandCourseTest {
         button.performClick();
         assertTrue(Host.waitFor(() -> "立即学习".equals(button.getText().toString()), 5000));
         assertEquals("领取成功", CourseSteps.toast());
+        od.MPCShare(); // its share text links with https
     }
 
     @Test

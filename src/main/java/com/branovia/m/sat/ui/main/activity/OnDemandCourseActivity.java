@@ -482,6 +482,10 @@ public class OnDemandCourseActivity extends BaseActivity implements
 		// pos is -1 for a trial clip.
 		mAdapter.setSelectItem(pos);
 		mAdapter.notifyDataSetInvalidated();
+		// Only one counter may tick per session, and the last one stops before its player is
+		// released, so no tick reads a released player.
+		if (timer != null)
+			timer.cancel();
 		// onError may already have released the player
 		if (mPlayer != null)
 			mPlayer.release();
@@ -504,6 +508,9 @@ public class OnDemandCourseActivity extends BaseActivity implements
 
 			try {
 				mPlayer.setDataSource(url);
+				// A source that cannot be set leaves the player idle, and an idle player is not
+				// prepared.
+				mPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {
 				System.out.println("MyMediaPlayer: IllegalArgumentException");
 				e.printStackTrace();
@@ -517,11 +524,7 @@ public class OnDemandCourseActivity extends BaseActivity implements
 				System.out.println("MyMediaPlayer: IOException");
 				e.printStackTrace();
 			}
-			mPlayer.prepareAsync();
 
-			// Only one counter may tick per session; a leftover timer would double the duration.
-			if (timer != null)
-				timer.cancel();
 			timer = new Timer();
 			// 每秒统计观看时长，并记录已播放到的进度段
 			timer.schedule(new TimerTask() {
@@ -571,7 +574,7 @@ public class OnDemandCourseActivity extends BaseActivity implements
 				winfo.exitpos = mPlayer.getCurrentPosition() / 1000 + 1;
 			}
 			// After the last item the cover comes back and the session is logged, since no new
-			// prepareForVideo will do it.
+			// prepareForVideo will do it; it is then clean, so leaving does not log it again.
 			if (videoPos == mInfo.getCourseItem().size() - 1) {
 				binding.svOndemandCourseAty.setVisibility(View.GONE);
 				binding.pbOndemandCourseAty.setVisibility(View.GONE);
@@ -581,6 +584,7 @@ public class OnDemandCourseActivity extends BaseActivity implements
 				mAdapter.setSelectItem(-1);
 				mAdapter.notifyDataSetInvalidated();
 				saveWatchLog();
+				isDirty = false;
 			} else {
 				videoTitle = mInfo.getCourseItem().get(videoPos + 1).getTitle();
 				videoUrl = mInfo.getCourseItem().get(videoPos + 1).getUrl();
@@ -669,8 +673,9 @@ public class OnDemandCourseActivity extends BaseActivity implements
 		oks.setTitle(mInfo.getTitle());
 		String text=mInfo.getShare_content();
 		oks.setText(text);
-		int start=text.indexOf("http://");
-		String url=text.substring(start,text.length()-1);
+		// The link may be http or https; text without one shares no url.
+		int start=text.indexOf("http");
+		String url=start < 0 ? null : text.substring(start,text.length()-1);
 		oks.setUrl(url);
 		oks.setTitleUrl(url);
 		oks.setImageUrl(mInfo.getImage());
