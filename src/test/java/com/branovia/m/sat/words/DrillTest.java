@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -35,8 +36,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -138,6 +141,28 @@ public class DrillTest {
         Intent again = Host.peekNext(drill);
         assertEquals(ModularWordActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(LIST1, again.getStringExtra("url"));
+    }
+
+    @Test
+    public void aWordAnsweredJustBeforeTheScreenStopsIsFollowedByTheNextOnReturn() {
+        Words.login();
+        Words.sounds();
+        SPU.setStringPreference(RuntimeEnvironment.getApplication(), "BranoViaSatWordAudioNetPrefix", Words.PREFIX);
+        ActivityController<ModularWordActivity> controller = Robolectric.buildActivity(ModularWordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModularWordActivity.class).putExtra("url", LIST1)).setup();
+        ModularWordActivity drill = controller.get();
+        Fragment f = Words.await(drill, MemFragment.class, null);
+        tap(f, R.id.vCheck);
+        f = Words.await(drill, MemFragment.class, f);
+        tap(f, R.id.vCheck);
+        f = Words.await(drill, En2CnFragment.class, f);
+        Words.tapOption(f, "减轻，减弱");
+        Host.advance(Duration.ofSeconds(2)); // the answer shows; the next word is due 100 ms later
+        controller.pause().stop().saveInstanceState(new Bundle()); // the user leaves at once
+        Host.settle(300);
+        controller.restart().start().resume();
+        f = Words.await(drill, En2CnFragment.class, f);
+        assertEquals("benign", text(f, R.id.tvKeyWord));
     }
 
     @Test

@@ -75,6 +75,8 @@ public class TestingAty extends BaseActivity implements KeyWordBaseFragment.OnFr
 
     Timing timer = new Timing();
     private boolean willLoadFragment = true;
+    /** A delayed fragment change that came due while the screen was stopped; onResume commits it. */
+    private FragmentTransactionExtended pendingTrans;
     private boolean isCompleted = true;
     public int testingMode;
 
@@ -213,6 +215,10 @@ public class TestingAty extends BaseActivity implements KeyWordBaseFragment.OnFr
     protected void onResume() {
         super.onResume();
         willLoadFragment = true;
+        if (pendingTrans != null) {
+            pendingTrans.commit();
+            pendingTrans = null;
+        }
         if (taskManager != null && wordKeyArrayList == null) {
             initFirstFragmentToAty();
         }
@@ -260,13 +266,19 @@ public class TestingAty extends BaseActivity implements KeyWordBaseFragment.OnFr
         final FragmentTransactionExtended fte = new FragmentTransactionExtended(this, fragmentTransaction, null,
                 fragment, R.id.study_fragment);
         fte.addTransition(animType);
-        // With willDelay the commit is deferred by 100 ms through timer1; otherwise it happens at
-        // once.
+        // With willDelay the commit is deferred by 100 ms through timer1 to the main thread, or to
+        // the next onResume if the screen has stopped by then; otherwise it happens at once.
         if (willDelay) {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    fte.commit();
+                    runOnUiThread(() -> {
+                        if (willLoadFragment) {
+                            fte.commit();
+                        } else {
+                            pendingTrans = fte;
+                        }
+                    });
                 }
             };
             timer1.schedule(timerTask, 100);

@@ -36,10 +36,12 @@ public class StudyAty extends BaseActivity
     private StudyTaskManager taskManager;
     private TimerTask timerTask;
     /**
-     * Cleared in onStop so a word list that arrives after the activity stopped does not commit the
-     * first fragment.
+     * Cleared in onStop and set again in onStart. A word list that arrives after the activity
+     * stopped commits the first fragment in onStart.
      */
     private boolean willLoadFragment = true;
+    /** A delayed fragment change that came due while the activity was stopped; onStart commits it. */
+    private FragmentTransactionExtended pendingTrans;
     private TextView tvProgress;
     private ActivityKeywordStudyBinding binding;
     private ProgressBar pb;
@@ -112,7 +114,21 @@ public class StudyAty extends BaseActivity
             finish();
         } else {
             taskManager.handleCompleteMessageTransfer(false);
+            // Reported once here; onPause after finish does not report it again.
+            isCompleted = true;
             finish();
+        }
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        willLoadFragment = true;
+        if (pendingTrans != null) {
+            pendingTrans.commit();
+            pendingTrans = null;
+        }
+        if (taskManager != null && pb.getVisibility() != View.GONE) {
+            initFirstFragmentToAty();
         }
     }
 
@@ -144,8 +160,8 @@ public class StudyAty extends BaseActivity
     }
 
     /**
-     * With willDelay the commit runs on the Timer thread 100 ms later, while the progress text is
-     * updated at once.
+     * With willDelay the commit runs on the main thread 100 ms later, or at the next onStart if the
+     * activity has stopped by then, while the progress text is updated at once.
      */
     public void performFragmentTrans(Fragment fragment, final int animType, boolean willDelay) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
@@ -155,7 +171,13 @@ public class StudyAty extends BaseActivity
         if (willDelay) {
             timerTask = new TimerTask() {
                 @Override public void run() {
-                    fte.commit();
+                    runOnUiThread(() -> {
+                        if (willLoadFragment) {
+                            fte.commit();
+                        } else {
+                            pendingTrans = fte;
+                        }
+                    });
                 }
             };
             timer.schedule(timerTask, 100);

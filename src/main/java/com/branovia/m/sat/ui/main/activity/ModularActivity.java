@@ -52,6 +52,8 @@ public class ModularActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_modular);
         if (getIntent().hasExtra("data")) {
             mInfo = getIntent().getParcelableExtra("data");
+            // This mode has no prefix extra, so the one kept in preferences is used.
+            baseUrl = SPU.getStringPreference(this, "BranoViaSatWordAudioNetPrefix");
 
             new RxDataSource<>(
                     mInfo.getData())
@@ -68,8 +70,7 @@ public class ModularActivity extends BaseActivity {
                         itemModularBinding.txtMeaning.setText(item.getMeaning());
                     });
 
-            // Audio URL is baseUrl plus the row's eng_sound. In this mode baseUrl is only set by
-            // initUi, not from the "data" extra.
+            // Audio URL is baseUrl plus the row's eng_sound.
             binding.Content.setOnItemClickListener((f, view, position) -> {
                 String soundUrl = mInfo.getData().get(position).getEng_sound();
                 Log.d("点击url", "handleMessage: " + baseUrl + soundUrl);

@@ -72,6 +72,8 @@ public class ModularWordActivity extends BaseActivity implements KeyWordBaseFrag
      * adds its first fragment in onStart.
      */
     private boolean willLoadFragment = true;
+    /** A delayed fragment change that came due while the screen was stopped; onStart commits it. */
+    private FragmentTransactionExtended pendingTrans;
 
     private Timer timer = new Timer();
     private TimerTask timerTask;
@@ -173,11 +175,18 @@ public class ModularWordActivity extends BaseActivity implements KeyWordBaseFrag
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    fte.commit();
+                    runOnUiThread(() -> {
+                        if (willLoadFragment) {
+                            fte.commit();
+                        } else {
+                            pendingTrans = fte;
+                        }
+                    });
                 }
             };
-            // The delayed commit runs 100 ms later on the Timer's background thread. The progress
-            // label below is updated at once, before that commit.
+            // The delayed commit runs 100 ms later on the main thread, or at the next onStart if
+            // the screen has stopped by then. The progress label below is updated at once, before
+            // that commit.
             timer.schedule(timerTask, 100);
         } else {
             fte.commit();
@@ -210,6 +219,10 @@ public class ModularWordActivity extends BaseActivity implements KeyWordBaseFrag
     protected void onStart() {
         super.onStart();
         willLoadFragment = true;
+        if (pendingTrans != null) {
+            pendingTrans.commit();
+            pendingTrans = null;
+        }
         if (taskManager != null && binding.pb.getVisibility() != View.GONE) {
             initFirstFragmentToAty();
         }
